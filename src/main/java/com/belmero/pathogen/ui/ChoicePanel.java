@@ -1,0 +1,38 @@
+package com.belmero.pathogen.ui;
+
+import com.dornevan.ArgbImage;
+import com.dornevan.ChoiceList;
+import com.dornevan.Drawable;
+import com.dornevan.ItemGrid;
+import com.dornevan.Label;
+import com.dornevan.layout.BorderLayout;
+import com.dornevan.layout.GridLayout;
+
+/**
+ * The ChoicePanel class instantiates an ItemGrid object with 2 components - 
+ * a ChoiceList object and a title label.
+ */
+public final class ChoicePanel extends ItemGrid {
+
+	private Label titleLabel; 
+	ChoiceList choice;
+	private ItemGrid choicePanel;
+	
+	public ChoicePanel( ArgbImage image, String title, String[] values, int selected) {
+		super( new GridLayout( 2));
+		getStyle().setPadding( 3, 3, 3, 3);
+		
+		titleLabel = new Label(); 
+		titleLabel.gap = 10;
+		titleLabel.setText( title);
+		
+		choice = new ChoiceList( values);
+		choice.setSelectedIndex( 1, true);
+		
+		choicePanel = new ItemGrid( new BorderLayout());
+		choicePanel.addComponent( (Object) "Center", (Drawable) choice);
+		
+		addComponent( titleLabel);
+		addComponent( choicePanel);
+	}
+}

@@ -1,0 +1,26 @@
+package com.belmero.pathogen.ui;
+
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
+
+/**
+ * Shows the help page.
+ */
+final class MarshalHelpCommand extends Command {
+
+	private final MarshalScreen marshalScreen;
+	
+	MarshalHelpCommand( MarshalScreen marshalScreen, String label) {
+		super( label);
+		this.marshalScreen = marshalScreen;
+	}
+	
+	public void perform( CommandEvent evt) {
+		final String EXTENSION = "file:///";
+		String url = EXTENSION + "marshal.html";
+		
+		@SuppressWarnings("unused")
+		HelpPage helpPage = new HelpPage( marshalScreen.backCommand, url);
+	}
+	
+}

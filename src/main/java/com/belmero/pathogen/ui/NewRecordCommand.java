@@ -1,0 +1,33 @@
+package com.belmero.pathogen.ui;
+
+import com.a.a.c.b;
+import com.belmero.pathogen.AppUtils;
+
+final class NewRecordCommand extends com.a.a.s
+{
+	private final RecordsScreen mainScreen;
+
+	NewRecordCommand(RecordsScreen listScreen, String title, RecordsScreen mainScreen)
+	{
+		super(title);
+
+		this.mainScreen = mainScreen;
+	}
+
+	/**
+	 * Opens a new record screen tied to mainScreen. When hasRoom is false, nothing is created and
+	 * only the upgrade prompt appears.
+	 */
+	public void a(b event)
+	{
+		// the evaluation version limits how many records may be created
+		if (AppUtils.hasRoom())
+		{
+			new NewRecordScreen(this.mainScreen).aA();
+		} else
+		{
+			String warning = ("You have exceeded the maximum number of passwords records that you can create in the evaluation version. Please upgrade to the full version.");
+			AppUtils.promptUpgrade(warning);
+		}
+	}
+}

@@ -1,0 +1,74 @@
+package com.belmero.pathogen.ui;
+
+import com.a.a.c.b;
+import com.belmero.pathogen.AppUtils;
+import com.belmero.pathogen.Credential;
+import com.belmero.pathogen.PasswordStore;
+
+/**
+	 * This is the event firer for the command that is executed from the record
+	 * screen when the user presses the save option.
+	 */
+	final class SaveRecordCommand extends com.a.a.s {
+		
+		private final RecordsScreen records;
+		private final NewRecordScreen screen;
+
+		/**
+		 * A constructor used by the event handler.
+		 */
+		SaveRecordCommand(NewRecordScreen screen , String name, RecordsScreen records) {
+			super(name);
+			this.screen = screen;
+			this.records = records;
+		}
+
+		/**
+		 * Executed when the 'Save' command on the record screen is executed.
+		 */
+		public final void a(b evt) {
+			final String password = screen.passwordField.textField.h();
+			if (password == null || password.length() <= 0) {
+				AppUtils.showInfo(
+						"Please enter the password to save.", "Save");
+				return;
+			}
+
+			final String name = AppUtils
+					.promptInput("Enter record name:", "Save");
+
+			if (name == null || name.length() <= 0) {
+				return;
+			}
+
+			/*
+			 * Check whether the name entered by the user is a valid record name.
+			 * If so, save the password under that name.
+			 */
+			if (AppUtils.isSafeKey(name) == true) {
+				PasswordStore psl = new PasswordStore();
+
+				final Credential[] keys = PasswordStore.loadPasswords();
+				if (keys != null) {
+					for (int i = 0; i < keys.length; i++) {
+						final Credential key = keys[i];
+						if (key.name.compareTo(name) == 0) {
+							AppUtils.showInfo(
+									"A record with a similar name exists.",
+									"Save");
+							return;
+						}
+					}
+				}
+
+				psl.savePassword(new Credential(name, password));
+	
+				records.aB();
+				records.reloadRecords();
+				return;
+			}
+
+			AppUtils.showInfo("Invalid record name.", "Save");
+			return;
+		}
+	}
