@@ -98,7 +98,7 @@ public final class M3GSupport {
      * @param r   an object representing the scene that is to be rendered
      *            to the M3G target graphics
      */
-    public static void renderToTarget(Graphics g, boolean clear, int flags, Renderable r) {
+    public static void renderToTarget(Graphics g, boolean clear, int flags, Callback r) {
         Graphics3D g3d = Graphics3D.getInstance();
         // Release happens in finally because Graphics3D holds a single bound target. A target left
         // bound after a render exception makes the next bindTarget fail.
@@ -108,6 +108,13 @@ public final class M3GSupport {
         } finally {
             g3d.releaseTarget();
         }
+    }
+
+    /**
+     * A scene that renders itself to the bound M3G target.
+     */
+    public interface Callback {
+        void render(Graphics3D g3d);
     }
 
     /**

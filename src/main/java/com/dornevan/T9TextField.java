@@ -1,11 +1,11 @@
 package com.dornevan;
 
 import com.garnobex.transition3d.Animatable;
-import com.dornevan.ui.layout.GridLayout;
+import com.mobile.ui.layout.GridLayout;
 import com.dornevan.ui.resources.Localizer;
 import com.dornevan.ui.text.CaretListener;
 import com.dornevan.ui.view.Renderer;
-import com.dornevan.ui.view.Viewport;
+import com.mobile.ui.geom.Viewport;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -355,7 +355,7 @@ public class T9TextField extends TextBase {
         }
         // One row is the layout height plus line spacing. With height 12 and spacing 2, segment 3
         // is shown at y 42 in a 14-pixel viewport.
-        int rowSize = getItemGrid().getLayout().getHeight();
+        int rowSize = getStyle().getFont().getHeight();
         int keySize = rowSize + getLineSpacing();
         addViewport(new Viewport(contentX, keySize * segmentIndex, getSize(), keySize), this);
     }
@@ -859,7 +859,7 @@ public class T9TextField extends TextBase {
         for (int i = 0; i < symbols.length; i++) {
             Item item = new Item(new Command("" + symbols[i]));
             item.setAlignment(4);
-            grid.add(item);
+            grid.addComponent(item);
         }
         Command cmd = Dialog.show(null, grid, new Command[] { cancel });
         // Cancel, or a dialog closed without a command, inserts nothing.
@@ -950,7 +950,7 @@ public class T9TextField extends TextBase {
 
     public final void onKeyRepeated(int keyCode) {
         // Repeats are passed on only in direct input; multi-tap detects held keys itself in
-        // updateTimers.
+        // advance.
         if (isT9Active()) {
             super.onKeyRepeated(keyCode);
         }
@@ -1200,14 +1200,14 @@ public class T9TextField extends TextBase {
 
     protected final void onShow() {
         // Right-to-left text swaps the horizontal key types. Registering as animatable makes
-        // updateTimers run.
+        // advance run.
         forwardKey = rightToLeft ? 2 : 5;
         backKey = rightToLeft ? 5 : 2;
         getScreen().addAnimatable((Animatable) this);
     }
 
-    public final boolean updateTimers() {
-        boolean displayChanged = super.updateTimers();
+    public final boolean advance() {
+        boolean displayChanged = super.advance();
         if (!isVisible()) {
             inFirstRepeat = false;
             return displayChanged;
@@ -1249,7 +1249,7 @@ public class T9TextField extends TextBase {
 
     public final void onPointerPressed(int x, int y) {
         // Height of a single row
-        int layoutY = getItemGrid().getLayout().getHeight();
+        int layoutY = getStyle().getFont().getHeight();
         int rowHeight = layoutY + getLineSpacing();
         // The row comes from the touch y. With rows 14 pixels apart, y 30 below the top gives row
         // 2, clamped to the last segment.
@@ -1260,7 +1260,7 @@ public class T9TextField extends TextBase {
         int size = segment.length();
         int i = 0;
         int j = 0;
-        ItemLayout layout = getItemGrid().getLayout();
+        ItemLayout layout = getStyle().getFont();
         int segX = x - getLeft();
         // j ends as the last index whose prefix is narrower than segX. A touch past the whole
         // segment puts the caret at its end.

@@ -1,6 +1,6 @@
 package com.dornevan;
 
-import com.dornevan.ui.event.CommandEvent;
+import com.dornevan.event.CommandEvent;
 
 /**
  * An internal command of the text field for its clear and T9 actions.
@@ -22,7 +22,7 @@ final class TextFieldCommand extends Command {
         owner = textfieldref;
     }
 
-    public final void execute(CommandEvent it) {
+    public final void perform(CommandEvent it) {
         // Every value is marked consumed, including one that neither case handles.
         it.consumed = true;
         switch (id) {
@@ -36,7 +36,7 @@ final class TextFieldCommand extends Command {
                 return;
             case 2:
                 it.consumed = true;
-                owner.changeInputMode();
+                owner.setUpperCase(!owner.isT9Active());
                 break;
         }
     }

@@ -4,9 +4,9 @@ import com.dornevan.Command;
 import com.dornevan.Dialog;
 import com.dornevan.ArgbImage;
 import com.dornevan.Drawable;
-import com.dornevan.ItemList;
-import com.dornevan.layouts.BorderLayout;
-import com.dornevan.list.ItemModel;
+import com.dornevan.ChoiceGroup;
+import com.mobile.ui.layout.BorderLayout;
+import com.dornevan.list.ListModel;
 import com.belmero.pathogen.ui.Main;
 
 import java.io.ByteArrayInputStream;
@@ -55,7 +55,7 @@ public final class AppUtils {
 		
 		if (dialog.showPacked("Center", true) == cmn[0]) {
 			
-			String password = form.panel.field.getText();
+			String password = form.inputField.textField.getText();
 			if (password != null && password.length() > 0) {
 				dialog.dispose();
 			}
@@ -78,10 +78,10 @@ public final class AppUtils {
 	/**
 	 * Returns an array of the choices inside a list, or null if it is empty.
 	 */
-	public static String[] getItems(final ItemList list) {
+	public static String[] getItems(final ChoiceGroup list) {
 		
 		// get the data
-		ItemModel model = list.model;
+		ListModel model = list.model;
 		String[] data = null;
 		
 		// ensure that there are any items
@@ -99,7 +99,7 @@ public final class AppUtils {
 	 * Sorts the items inside a list in lexicographic order. Returns 1 if the
 	 * list has items, otherwise -1.
 	 */
-	public static int sortChoices(final ItemList list) {
+	public static int sortChoices(final ChoiceGroup list) {
 		
 		String[] data = getItems(list);
 		if (data != null) {
@@ -117,7 +117,7 @@ public final class AppUtils {
 				}
 				
 				// update the values inside the object
-				list.setModel(new ItemModel(data));
+				list.setModel(new ListModel(data));
 			}
 			return 1;
 		} else
@@ -187,14 +187,14 @@ public final class AppUtils {
 	 * Opens a new error dialog with the title and message provided.
 	 */
 	public static void showError(final String message, final String title) {
-		Dialog.show(title, message, 3, null, "OK", "");
+		Dialog.confirm(title, message, 3, null, "OK", "");
 	}
 
 	/**
 	 * Opens a new information dialog with the title and message provided.
 	 */
 	public static void showInfo(final String message, final String title) {
-		Dialog.show(title, message, 4, null, "OK", "");
+		Dialog.confirm(title, message, 4, null, "OK", "");
 	}
 	
 	/**
@@ -488,7 +488,7 @@ public final class AppUtils {
         //set up key spec
         {
             byte[] key = "DES_KEY_PLACEHOLDER".getBytes();
-            int klen = key.length;
+            int klen = 8;
             skey = new SecretKeySpec(key,0,klen,"DES");
         }
 
@@ -554,7 +554,7 @@ public final class AppUtils {
         //set up key spec
         {
             byte[] key = "DES_KEY_PLACEHOLDER".getBytes();
-            int klen = key.length;
+            int klen = 8;
             skey = new SecretKeySpec(key,0,klen,"DES");
         }
 

@@ -1,11 +1,11 @@
 package com.belmero.pathogen;
 
-import com.dornevan.Form;
-import com.dornevan.grid.GridLayout;
+import com.dornevan.Screen;
+import com.mobile.ui.layout.GridLayout;
 import com.dornevan.style.Border;
 import com.dornevan.style.Style;
 
-public final class GameScreen extends Form {
+public final class GameScreen extends Screen {
 
 	private int width;
 	private int height;

@@ -1,5 +1,7 @@
 package com.belmero.pathogen;
 
+import com.dornevan.T9TextField;
+
 import java.util.Random;
 import java.util.Vector;
 
@@ -20,9 +22,9 @@ public final class PasswordGenerator {
         Vector setOfInsertableChars = new Vector();
 
         /* add the chars that can be inserted, taking care to avoid ones in the current password */
-        for (int i = 0; i < PasswordChars.chars.length; i++) {
-            if (!containsChar(PasswordChars.chars[i], password)) {
-                setOfInsertableChars.addElement(new Character(PasswordChars.chars[i]));
+        for (int i = 0; i < T9TextField.getSymbols().length; i++) {
+            if (!containsChar(T9TextField.getSymbols()[i], password)) {
+                setOfInsertableChars.addElement(new Character(T9TextField.getSymbols()[i]));
             }
         }
 

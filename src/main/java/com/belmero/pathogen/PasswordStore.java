@@ -51,7 +51,7 @@ public final class PasswordStore {
     public static void deletePassword(Credential p) {
         int recordId = -1;
         if ((recordId = findRecordId(p.name)) != -1) {
-            AppUtils.deleteRecord("passwords", recordId);
+            AppUtils.deleteRecord2("passwords", recordId);
         }
     }
 

@@ -3,8 +3,8 @@ package com.garnobex.transition3d;
 import com.dornevan.ArgbImage;
 import com.dornevan.Graphics;
 import com.dornevan.Renderable;
-import com.dornevan.geometry.Size;
-import com.dornevan.geometry.Viewport;
+import com.mobile.ui.geom.Size;
+import com.mobile.ui.geom.Viewport;
 
 /**
  * Simple animated sprite class.
@@ -41,7 +41,7 @@ public final class AnimatedSprite extends ArgbImage implements Animatable, Rende
     int h = getHeight();
     ArgbImage img = ArgbImage.create(w, h, 0xFFFFFFFF);
     Graphics gg = img.getGraphics();
-    paintScaled(gg, null);
+    paint(gg, null);
     return img.getPixels();
   }
   
@@ -85,7 +85,7 @@ public final class AnimatedSprite extends ArgbImage implements Animatable, Rende
   }
 
   public void paint(Graphics g) {
-    paintScaled(g, null);
+    paint(g, null);
   }
 
   private Size sizeOverride;
@@ -100,12 +100,12 @@ public final class AnimatedSprite extends ArgbImage implements Animatable, Rende
       drawFrames(g, (float) sizeOverride.width / baseSize.width,
         (float) sizeOverride.height / baseSize.height);
     } else {
-      paintScaled(g, null);
+      paint(g, null);
     }
     g.translate(-x, -y);
   }
 
-  public void paintScaled(Graphics g, Viewport v) {
+  public void paint(Graphics g, Viewport v) {
     float sw = 1f, sh = 1f;
     if (v != null) {
       sw = (1f * v.size.width) / baseSize.width;

@@ -6,7 +6,6 @@ import com.dornevan.Dialog;
 import com.dornevan.Drawable;
 import com.dornevan.Graphics;
 import com.dornevan.M3GSupport;
-import com.dornevan.Renderable;
 
 import javax.microedition.m3g.AnimationController;
 import javax.microedition.m3g.AnimationTrack;
@@ -31,7 +30,7 @@ import javax.microedition.m3g.World;
 /**
  * A 3D page transition effect rendered with M3G using textured page meshes.
  */
-public final class PageTurn3D extends Effect implements Renderable {
+public final class PageTurn3D extends Effect implements M3GSupport.Callback {
   /**
    * Cached maximum texture size.
    */
@@ -638,7 +637,7 @@ public final class PageTurn3D extends Effect implements Renderable {
     return main3D;
   }
 
-  public void renderScene(Graphics3D g3d) {
+  public void render(Graphics3D g3d) {
     // Do the actual rendering.
     g3d.render(scene);
   }

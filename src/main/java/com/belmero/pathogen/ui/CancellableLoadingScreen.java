@@ -1,50 +1,53 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.k.a;
+import com.dornevan.Command;
+import com.dornevan.Renderable;
+import com.dornevan.Screen;
+import com.mobile.ui.render.RenderableGroup;
 
-	final class CancellableLoadingScreen extends com.a.a.x {
+	final class CancellableLoadingScreen extends Screen {
 
-		private com.a.a.s cancelCommand;
+		private Command cancelCommand;
 
 		/**
 		 * Constructs the loading screen with the page and command provided.
 		 */
-		public CancellableLoadingScreen(HelpPage page, com.a.a.s command) {
+		public CancellableLoadingScreen(HelpPage page, Command command) {
 			this.cancelCommand = command;
 
 			LoadingPainter painter = new LoadingPainter(this, page);
 
-			com.a.a.x form = this;
+			Screen form = this;
 
-			com.a.a.o content = ak();
+			Renderable content = getBackgroundPainter();
 			if (content == null) {
 
-				form.a(painter);
+				form.setBackgroundPainter(painter);
 
-			} else if (content instanceof a) {
+			} else if (content instanceof RenderableGroup) {
 
-				a current = (a) content;
+				RenderableGroup current = (RenderableGroup) content;
 				LoadingPainter renderable = painter;
 
-				if (current.a.length != 0) {
-					final com.a.a.o[] array = new com.a.a.o[current.a.length + 1];
-					System.arraycopy(current.a, 0, array, 0,
-							current.a.length);
-					array[current.a.length] = renderable;
-					new a(array);
+				if (current.renderables.length != 0) {
+					final Renderable[] array = new Renderable[current.renderables.length + 1];
+					System.arraycopy(current.renderables, 0, array, 0,
+							current.renderables.length);
+					array[current.renderables.length] = renderable;
+					new RenderableGroup(array);
 				} else {
-					new a(new com.a.a.o[] { renderable });
+					new RenderableGroup(new Renderable[] { renderable });
 				}
 			} else {
-				form.a(new a(new com.a.a.o[] { content,
+				form.setBackgroundPainter(new RenderableGroup(new Renderable[] { content,
 						painter }));
 			}
 			
-			Z().c(50);
+			getStyle().setTransparency(50);
 			
-			f(new com.a.a.s(""));
-			cancelCommand.a("Cancel");
-			f(cancelCommand);
+			addCommand(new Command(""));
+			cancelCommand.setLabel("Cancel");
+			addCommand(cancelCommand);
 		}
 
 	}

@@ -1,13 +1,14 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 
 /**
 	 * This event handler for the 'Back' command on the 'Change Password' screen.
 	 * This code does its job by returning to the previous screen cancelling all
 	 * operations on this screen.
 	 */
-	final class ChangePasswordBackCommand extends com.a.a.s {
+	final class ChangePasswordBackCommand extends Command {
 		
 		private final UserAccountScreen account;
 
@@ -19,7 +20,7 @@ import com.a.a.c.b;
 		}
 
 		/** A click event handler for the "Back" command. */
-		public final void a(b evt) {
-			 account.aB();
+		public final void perform(CommandEvent evt) {
+			 account.goBack();
 		}
 	}

@@ -1,6 +1,8 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.Command;
+import com.dornevan.Dialog;
+import com.dornevan.event.CommandEvent;
 import com.belmero.pathogen.AppUtils;
 
 /**
@@ -13,7 +15,7 @@ import com.belmero.pathogen.AppUtils;
 	 *  On successful completion of these checks, the new password is saved and
 	 *  the program informs the user about the success of the operation
 	 */
-	final class ChangePasswordCommand extends com.a.a.s {
+	final class ChangePasswordCommand extends Command {
 		
 		private final ChangePasswordForm form;
 
@@ -28,18 +30,18 @@ import com.belmero.pathogen.AppUtils;
 		/**
 		 * Triggered upon the execution of the change password command.
 		 */
-		public final void a(b evt) {
+		public final void perform(CommandEvent evt) {
 			
-			final String oldPassword = form.oldPassword.textField.h();
+			final String oldPassword = form.oldPassword.textField.getText();
 			if (oldPassword != null) {
 				final String op = oldPassword;
 
-				final String newPassword = form.newPassword.textField.h();
+				final String newPassword = form.newPassword.textField.getText();
 				if (newPassword != null) {
 					final String np = newPassword;
 
 					final String confirmPassword = form.confirmPassword.textField
-							.h();
+							.getText();
 					if (confirmPassword != null) {
 						final String cp = confirmPassword;
 
@@ -58,8 +60,8 @@ import com.belmero.pathogen.AppUtils;
 						}
 
 						if (np.length() < 4) {
-							boolean ans = com.a.a.y
-									.a(
+							boolean ans = Dialog
+									.confirm(
 											null,
 											"The password entered is not reliable! Do you want to specify another password?",
 											"Yes", "No");

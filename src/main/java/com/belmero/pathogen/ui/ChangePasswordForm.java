@@ -1,6 +1,7 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.j.a;
+import com.dornevan.Dialog;
+import com.mobile.ui.layout.LinearLayout;
 import com.belmero.pathogen.AppUtils;
 
 /**
@@ -27,7 +28,7 @@ public final class ChangePasswordForm extends BaseScreen {
 	public ChangePasswordForm(UserAccountScreen account) {
 		super("Change password");
 
-		a(new a(2));
+		setLayout(new LinearLayout(2));
 
 		this.account = account;
 		
@@ -37,24 +38,24 @@ public final class ChangePasswordForm extends BaseScreen {
 		 */
 		this.oldPassword = new LabeledInputPanel(null, "Old password:", null);
 		oldPassword.setConstraint(1 << 16);
-		oldPassword.setInputModeOrder(new String[] { "abc", "Abc", "ABC", "123" });
+		oldPassword.setChoices(new String[] { "abc", "Abc", "ABC", "123" });
 		
 		this.newPassword = new LabeledInputPanel(null, "New password:", null);
 		newPassword.setConstraint(1 << 16);
-		newPassword.setInputModeOrder(new String[] { "abc", "Abc", "ABC", "123" });
+		newPassword.setChoices(new String[] { "abc", "Abc", "ABC", "123" });
 		
 		this.confirmPassword = new LabeledInputPanel(null, "Confirm password:", null);
 		confirmPassword.setConstraint(1 << 16);
-		confirmPassword.setInputModeOrder(new String[] { "abc", "Abc", "ABC", "123" });
+		confirmPassword.setChoices(new String[] { "abc", "Abc", "ABC", "123" });
 
-		f(new ChangePasswordBackCommand(this, 
+		addCommand(new ChangePasswordBackCommand(this, 
 				"Back", account));
                 
-		f(new ChangePasswordCommand(this, "Change"));
+		addCommand(new ChangePasswordCommand(this, "Change"));
 		
-		a(oldPassword); a(new SeparatorItem());
-		a(newPassword); a(new SeparatorItem());
-		a(confirmPassword);
+		addComponent(oldPassword); addComponent(new SeparatorItem());
+		addComponent(newPassword); addComponent(new SeparatorItem());
+		addComponent(confirmPassword);
 	}
 
 	/**
@@ -67,9 +68,9 @@ public final class ChangePasswordForm extends BaseScreen {
 
 		AppUtils.saveProperty("password", np);
 
-		com.a.a.y.a(null, "Password created successfully!", 4, null, null,
+		Dialog.showTimed(null, "Password created successfully!", 4, null, null,
 				null, 2000L);
 
-		cpf.account.aB();
+		cpf.account.goBack();
 	}
 }

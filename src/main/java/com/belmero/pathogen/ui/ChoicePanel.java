@@ -5,8 +5,8 @@ import com.dornevan.ChoiceList;
 import com.dornevan.Drawable;
 import com.dornevan.ItemGrid;
 import com.dornevan.Label;
-import com.dornevan.layout.BorderLayout;
-import com.dornevan.layout.GridLayout;
+import com.mobile.ui.layout.BorderLayout;
+import com.mobile.ui.layout.LinearLayout;
 
 /**
  * The ChoicePanel class instantiates an ItemGrid object with 2 components - 
@@ -19,7 +19,7 @@ public final class ChoicePanel extends ItemGrid {
 	private ItemGrid choicePanel;
 	
 	public ChoicePanel( ArgbImage image, String title, String[] values, int selected) {
-		super( new GridLayout( 2));
+		super( new LinearLayout( 2));
 		getStyle().setPadding( 3, 3, 3, 3);
 		
 		titleLabel = new Label(); 

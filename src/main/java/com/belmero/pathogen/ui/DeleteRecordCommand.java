@@ -1,11 +1,14 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.Command;
+import com.dornevan.Dialog;
+import com.dornevan.event.CommandEvent;
+import com.dornevan.list.ListModel;
 import com.belmero.pathogen.AppUtils;
 import com.belmero.pathogen.Credential;
 import com.belmero.pathogen.PasswordStore;
 
-final class DeleteRecordCommand extends com.a.a.s
+final class DeleteRecordCommand extends Command
 {
 	private final RecordsScreen mainScreen;
 
@@ -16,25 +19,25 @@ final class DeleteRecordCommand extends com.a.a.s
 		this.mainScreen = mainScreen;
 	}
 
-	public void a(b event)
+	public void perform(CommandEvent event)
 	{
 		Credential record;
 		RecordsScreen parent;
 
 		// Confirmation comes first, so a missing selection is reported only after the user answers
 		// Yes.
-		boolean result = com.a.a.y.a("Delete", "Delete this record?", 2, null, "Yes", "No");
+		boolean result = Dialog.confirm("Delete", "Delete this record?", 2, null, "Yes", "No");
 		if (result)
 		{
 			parent = this.mainScreen;
-			record = (Credential) parent.list.j();
+			record = (Credential) parent.list.getSelectedItem();
 			if (record != null)
 			{
 				PasswordStore.deletePassword(record);
 
 				parent = this.mainScreen;
 				// After deletion, the list is rebuilt from a fresh load.
-				parent.list.a(new com.a.a.g.b(PasswordStore.loadPasswords()));
+				parent.list.setModel(new ListModel(PasswordStore.loadPasswords()));
 			} else
 			{
 				AppUtils.showInfo("Select the record to delete.", "Delete");

@@ -1,6 +1,7 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 
 import javax.microedition.midlet.MIDlet;
 
@@ -10,7 +11,7 @@ import javax.microedition.midlet.MIDlet;
 	 * MIDlet has been closed. 
 	 * 
 	 */
-	final class ExitCommand extends com.a.a.s {
+	final class ExitCommand extends Command {
 
 		/** The MIDlet to be closed at this end. */
 		private final MIDlet midlet;
@@ -24,7 +25,7 @@ import javax.microedition.midlet.MIDlet;
 		/** A click event handler for the click event triggered by the
 		 *  user clicking the Exit command. 
 		 */
-		public final void a(b evt) {
+		public final void perform(CommandEvent evt) {
 			midlet.notifyDestroyed();
 		}
 	}

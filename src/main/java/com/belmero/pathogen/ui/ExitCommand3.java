@@ -1,13 +1,14 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 
 import javax.microedition.midlet.MIDlet;
 
 /**
  * Ends the whole application when triggered; the platform does not call destroyApp afterwards.
  */
-final class ExitCommand3 extends com.a.a.s
+final class ExitCommand3 extends Command
 {
 	private final MIDlet midlet;
 
@@ -18,7 +19,7 @@ final class ExitCommand3 extends com.a.a.s
 		this.midlet = midlet;
 	}
 
-	public void a(b event)
+	public void perform(CommandEvent event)
 	{
 		midlet.notifyDestroyed();
 	}

@@ -1,8 +1,9 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 
-final class GeneratorBackCommand extends com.a.a.s {
+final class GeneratorBackCommand extends Command {
 
 		private final PasswordGeneratorScreen generator;
 
@@ -12,7 +13,7 @@ final class GeneratorBackCommand extends com.a.a.s {
 			
 		}
 
-		public final void a(b evt) {
-			generator.aB();
+		public final void perform(CommandEvent evt) {
+			generator.goBack();
 		}
 	}

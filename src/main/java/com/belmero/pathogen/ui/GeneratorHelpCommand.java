@@ -1,8 +1,9 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 
-final class GeneratorHelpCommand extends com.a.a.s {
+final class GeneratorHelpCommand extends Command {
 
 		private final PasswordGeneratorScreen generator;
 
@@ -12,9 +13,9 @@ final class GeneratorHelpCommand extends com.a.a.s {
 			this.generator = generator;
 		}
 
-		public final void a(b evt) {
+		public final void perform(CommandEvent evt) {
 			PasswordGeneratorScreen gen = generator;
 			new HelpPage(gen.backCommand,
-					"file:///gen.html").aA();
+					"file:///gen.html").show();
 		}
 	}

@@ -1,9 +1,10 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.event.CommandEvent;
+import com.dornevan.event.CommandListener;
 import com.belmero.pathogen.AppUtils;
 
-final class GeneratorModeListener implements com.a.a.c.c {
+final class GeneratorModeListener implements CommandListener {
 		
 		private final PasswordGeneratorScreen generator;
 		private final PasswordGeneratorScreen parent;
@@ -14,9 +15,9 @@ final class GeneratorModeListener implements com.a.a.c.c {
 			this.generator = generator;
 		}
 
-		public final void a(b evt) {
+		public final void perform(CommandEvent evt) {
 			PasswordGeneratorScreen gen = parent;
-			final int selectedIndex = gen.modeChoice.i();
+			final int selectedIndex = gen.modeChoice.getSelectedIndex();
 
 			if (selectedIndex == -1) {
 				AppUtils
@@ -29,13 +30,13 @@ final class GeneratorModeListener implements com.a.a.c.c {
 				final String message = "This feature is disabled!"
 						+ "Please upgrade to the full version to enjoy this "
 						+ "and many more features.";
-				AppUtils.showMessage(message);
+				AppUtils.promptUpgrade(message);
 				break;
 
 			case 1:
 
 				MarshalScreen screen = new MarshalScreen(generator);
-				screen.aA();
+				screen.show();
 
 				break;
 			}

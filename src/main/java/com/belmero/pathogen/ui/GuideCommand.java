@@ -1,13 +1,14 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 import com.belmero.pathogen.ui.help.HelpPanel;
 
 /**
 	 * This is the event handler for the help command which is triggered from the
 	 * main menu screen.
 	 */
-	final class GuideCommand extends com.a.a.s {
+	final class GuideCommand extends Command {
 
 		/** A reference to the main menu screen. */
 		private final MainMenu menu;
@@ -20,7 +21,7 @@ import com.belmero.pathogen.ui.help.HelpPanel;
 			this.menu = menu;
 		}
 
-		public final void a(b evt) {
+		public final void perform(CommandEvent evt) {
 			MainMenu mainMenu = menu;
 			new HelpPanel(mainMenu.backCommand);
 		}

@@ -1,8 +1,11 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.a.ae;
-import com.dornevan.af;
-import com.dornevan.i_2;
+import com.dornevan.Command;
+import com.dornevan.Drawable;
+import com.dornevan.ItemLayout;
+import com.dornevan.ui.view.HtmlView;
+import com.dornevan.ui.view.PageLoader;
+import com.mobile.ui.layout.BorderLayout;
 
 /**
  * A screen hosting an HTML component that displays a help page.
@@ -10,32 +13,32 @@ import com.dornevan.i_2;
  */
 public final class HelpPage extends BaseScreen {
 
-	private ae browser;
+	private HtmlView browser;
 
-	public HelpPage(com.a.a.s back, String location) {
+	public HelpPage(Command back, String location) {
 		super("");
-		a(new com.a.a.j.e());
+		setLayout(new BorderLayout());
 		
-		browser = new ae(new com.a.a.a.f(this));
+		browser = new HtmlView(new PageLoader(this));
 		
 		String tokens[] = new String[]{"default", "arial_italic", "arial_bold"};
 		String font1 = "arial.italic.12";
 		String font2 = "arial.bold.12.h4";
 		String font3 = "arial.12";
 		
-		ae.a(font1, af.b(tokens[1]));
-		ae.a(font2, af.b(tokens[2]));
+		HtmlView.addFont(font1, ItemLayout.getFont(tokens[1]));
+		HtmlView.addFont(font2, ItemLayout.getFont(tokens[2]));
 		
-		browser.b(font3, af.b(tokens[0]));
+		browser.setDefaultFont(font3, ItemLayout.getFont(tokens[0]));
 		
-		browser.e(location);
+		browser.setPage(location);
 		
-		browser.a(new HelpBackCommand(this,back));
+		browser.setPageListener(new MenuListener(this,back));
 		
-		f(new com.a.a.s(""));
-		back.a("Back");
-		f(back);
+		addCommand(new Command(""));
+		back.setLabel("Back");
+		addCommand(back);
 
-		a((Object) "Center", (i_2) browser);
+		addComponent((Object) "Center", (Drawable) browser);
 	}
 }

@@ -5,8 +5,8 @@ import com.dornevan.Drawable;
 import com.dornevan.ItemGrid;
 import com.dornevan.Label;
 import com.dornevan.T9TextField;
-import com.dornevan.layout.BorderLayout;
-import com.dornevan.layout.GridLayout;
+import com.mobile.ui.layout.BorderLayout;
+import com.mobile.ui.layout.LinearLayout;
 
 /**
  * The LabeledInputPanel class instantiates an ItemGrid object that is 
@@ -19,7 +19,7 @@ public final class LabeledInputPanel extends ItemGrid {
 	private ItemGrid fieldPanel;
 	
 	public LabeledInputPanel( ArgbImage image, String title, String text) {
-		super( new GridLayout( 2));
+		super( new LinearLayout( 2));
 		getStyle().setPadding( 3, 6, 3, 3);		
 		
 		// prepare the label
@@ -49,5 +49,9 @@ public final class LabeledInputPanel extends ItemGrid {
 	
 	public void setMaxLength( int maxLength) {
 		textField.setMaxSize( maxLength);
+	}
+	
+	public void setConstraint( int constraint) {
+		textField.setConstraint( constraint);
 	}
 }

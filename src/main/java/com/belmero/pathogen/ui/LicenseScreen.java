@@ -1,7 +1,8 @@
 package com.belmero.pathogen.ui;
 
-import com.dornevan.i_2;
-import com.dornevan.k_2;
+import com.dornevan.Drawable;
+import com.dornevan.TextBase;
+import com.mobile.ui.layout.BorderLayout;
 
 import javax.microedition.midlet.MIDlet;
 
@@ -13,17 +14,17 @@ import javax.microedition.midlet.MIDlet;
  */
 public final class LicenseScreen extends BaseScreen {
 	
-	private k_2 text;
+	private TextBase text;
 
 	public LicenseScreen(MIDlet midlet, MainMenu menu) {
 		super("End User License Agreement (EULA)");
 
-		a(new com.a.a.j.e());
+		setLayout(new BorderLayout());
 
-		text = new k_2();
-		text.a(false);
+		text = new TextBase();
+		text.setFocusable(false);
 
-		text.e("\nPLEASE READ THE ENTIRE DOCUMENT BEFORE INSTALLING THIS SOFTWARE.\n\n"
+		text.setText("\nPLEASE READ THE ENTIRE DOCUMENT BEFORE INSTALLING THIS SOFTWARE.\n\n"
 				+ "\n"
 				+ "This license is a legal agreement between you, the end user, and "
 				+ "Sample Apps Inc. for the product identified above which may "
@@ -63,11 +64,11 @@ public final class LicenseScreen extends BaseScreen {
 				+ "(C) 2010 Sample Apps Inc.\n" + "All rights reserved.\n" + "12, December "
 				+ "2010.\n" + "\n");
 
-		a((Object) "Center", (i_2) text);
+		addComponent((Object) "Center", (Drawable) text);
 
-		f(new LicenseAcceptCommand(this, "Accept", midlet,
+		addCommand(new SetupAccountCommand(this, "Accept", midlet,
 				menu));
 
-		f(new LicenseDeclineCommand(this, "Decline", midlet));
+		addCommand(new ExitCommand2(this, "Decline", midlet));
 	}
 }

@@ -1,7 +1,8 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.b.b;
-import com.a.a.i.a;
+import com.dornevan.DeviceConfig;
+import com.dornevan.ui.resources.Localizer;
+import com.dornevan.ui.resources.Resources;
 import com.belmero.pathogen.AppUtils;
 
 import java.io.IOException;
@@ -10,7 +11,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class Main extends javax.microedition.midlet.MIDlet {
 
-	private com.a.a.v display;
+	private DeviceConfig display;
 
 	private MainMenu menu;
 
@@ -18,29 +19,25 @@ public class Main extends javax.microedition.midlet.MIDlet {
 	public static MIDlet midlet = null;
 
 	public void startApp() {
-		display = com.a.a.v.a();
-		if (display.g()) {
-			b.a(new com.a.a.b.a.k());
-		}
-		com.a.a.v.a(this);
-		display.a(true);
+		display = DeviceConfig.getInstance();
+		DeviceConfig.init(this);
 
 		try {
-			final a themes = a.a("/themes.res");
+			final Resources themes = Resources.open("/themes.res");
 
 			String name = AppUtils.loadProperty("theme");
 			if (name == null) {
-				final String[] list = themes.a();
+				final String[] list = themes.getThemeNames();
 				name = list[2];
 			}
-			com.a.a.d.a.a().a(themes.c(name));
+			Localizer.getInstance().setTheme(themes.getTheme(name));
 
 			this.menu = new MainMenu(this);
 
 			if (AppUtils.hasNoPassword()) {
-				(new LicenseScreen(this, menu)).aA();
+				(new LicenseScreen(this, menu)).show();
 			} else
-				menu.aA();
+				menu.show();
 
 			midlet = this;
 

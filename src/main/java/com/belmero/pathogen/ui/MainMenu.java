@@ -1,5 +1,7 @@
 package com.belmero.pathogen.ui;
 
+import com.dornevan.Command;
+import com.mobile.ui.layout.GridLayout;
 import com.belmero.pathogen.AppUtils;
 
 import javax.microedition.midlet.MIDlet;
@@ -12,12 +14,12 @@ public final class MainMenu extends BaseScreen {
 	/**
 	 * The command used to exit from the application.
 	 */
-	private com.a.a.s exitCommand;
+	private Command exitCommand;
 
 	/** The back command used when the back button is pressed. */
-	com.a.a.s backCommand;
+	Command backCommand;
 
-	private com.a.a.s aboutCommand, guideCommand;
+	private Command aboutCommand, guideCommand;
 
 	/**
 	 * A reference to the most recently created main menu.
@@ -43,7 +45,7 @@ public final class MainMenu extends BaseScreen {
 	public MainMenu(MIDlet midlet) {
 		super("Menu");
 
-		a(new com.a.a.j.d(3, 3));
+		setLayout(new GridLayout(3, 3));
 		instance = this;
 
 		/*
@@ -84,16 +86,16 @@ public final class MainMenu extends BaseScreen {
 
 			MenuEntry entry = new MenuEntry(menu,
 					menuItems[i]);
-			entry.a(itemListener);
-			entry.a(menuListener);
-			menu.a(entry);
+			entry.addActionListener(itemListener);
+			entry.addFocusListener(menuListener);
+			menu.addComponent(entry);
 		}
 
 		/*
 		 * Adds the menu commands.
 		 */
-		f(exitCommand);
-		f(aboutCommand);
-		f(guideCommand);
+		addCommand(exitCommand);
+		addCommand(aboutCommand);
+		addCommand(guideCommand);
 	}
 }

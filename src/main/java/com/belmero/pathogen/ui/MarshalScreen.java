@@ -1,7 +1,7 @@
 package com.belmero.pathogen.ui;
 
 import com.dornevan.Command;
-import com.dornevan.layout.GridLayout;
+import com.mobile.ui.layout.LinearLayout;
 
 /**
  * The marshal screen allows users to create a secure password by simply 
@@ -31,7 +31,7 @@ public final class MarshalScreen extends BaseScreen {
 	 */
 	public MarshalScreen( PasswordGeneratorScreen generator) {
 		super( "Marshal mode");
-		setLayout( new GridLayout( 2));
+		setLayout( new LinearLayout( 2));
 
 		// initialize components
 		String[] phraseCharSets = { "abc", "Abc", "ABC", "123"};		

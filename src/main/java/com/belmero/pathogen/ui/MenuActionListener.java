@@ -1,11 +1,16 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
-import com.a.a.j.a;
+import com.dornevan.Command;
+import com.dornevan.Dialog;
+import com.dornevan.Label;
+import com.dornevan.T9TextField;
+import com.dornevan.event.CommandEvent;
+import com.dornevan.event.CommandListener;
+import com.mobile.ui.layout.LinearLayout;
 import com.belmero.pathogen.AppUtils;
 import com.belmero.pathogen.ui.appearance.SettingsForm;
 
-	final class MenuActionListener implements com.a.a.c.c {
+	final class MenuActionListener implements CommandListener {
 
 		private final MainMenu menu;
 
@@ -19,10 +24,10 @@ import com.belmero.pathogen.ui.appearance.SettingsForm;
 		 * key can either be a button click on the handset, or pressing an item on
 		 * the touch screen.
 		 */
-		public final void a(b evt) {
-			final b e = evt;
+		public final void perform(CommandEvent evt) {
+			final CommandEvent e = evt;
 
-			final MenuEntry item = (MenuEntry) e.b;
+			final MenuEntry item = (MenuEntry) e.source;
 			final String command = item.label;
 
 			if (command.equals("Passwords Manager")) {
@@ -32,24 +37,24 @@ import com.belmero.pathogen.ui.appearance.SettingsForm;
 						/* Prompt for the password first; the records screen is only
 						 * shown when the entered password matches the stored one. */
 						{
-							com.a.a.y loginDialog = new com.a.a.y("Login");
-							loginDialog.a(new a(2));
+							Dialog loginDialog = new Dialog("Login");
+							loginDialog.setLayout(new LinearLayout(2));
 
-							com.a.a.aa field = new com.a.a.aa(10);
-							field.b(1<<16);
-							com.a.a.s ok = new com.a.a.s("OK");
-							loginDialog.f(new com.a.a.s("Cancel"));
-							loginDialog.f(ok);
+							T9TextField field = new T9TextField(10);
+							field.setConstraint(1<<16);
+							Command ok = new Command("OK");
+							loginDialog.addCommand(new Command("Cancel"));
+							loginDialog.addCommand(ok);
 							
-							loginDialog.a(new com.a.a.m("Enter password:"));
-							loginDialog.a(field);
+							loginDialog.addComponent(new Label("Enter password:"));
+							loginDialog.addComponent(field);
 							
 							{
 								String password = null;
 
-								com.a.a.s selected = loginDialog.a("Center", true);
+								Command selected = loginDialog.showPacked("Center", true);
 								if (selected == ok) {
-									password = field.h();
+									password = field.getText();
 								}
 
 								final String input = password;
@@ -71,35 +76,35 @@ import com.belmero.pathogen.ui.appearance.SettingsForm;
 						
 						{
 							RecordsScreen screen = new RecordsScreen(menu.backCommand);
-							screen.aA();
+							screen.show();
 						}
 					}else{
 						
 						RecordsScreen screen = new RecordsScreen(menu.backCommand);
-						screen.aA();
+						screen.show();
 					}
 				}
 			}
 
 			if (command.equals("Generator")) {
 				PasswordGeneratorScreen screen = new PasswordGeneratorScreen(menu.backCommand);
-				screen.aA();				
+				screen.show();				
 			}
 			
 			if (command.equals("Dictionary")) {
 				PhrasesDictionaryScreen screen = new PhrasesDictionaryScreen(menu.backCommand,
 						0x0057, null);
-				screen.aA();
+				screen.show();
 			}
 			
 			if (command.equals("Account")) {
 				UserAccountScreen screen = new UserAccountScreen(menu.backCommand);
-				screen.aA();				
+				screen.show();				
 			}
 
 			if (command.equals("Preferences")) {
 				SettingsForm screen = new SettingsForm(menu.backCommand);
-				screen.aA();				
+				screen.show();				
 			}
 		}
 	}

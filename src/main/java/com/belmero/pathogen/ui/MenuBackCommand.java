@@ -1,8 +1,9 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 
-final class MenuBackCommand extends com.a.a.s {
+final class MenuBackCommand extends Command {
 
 		private final MainMenu menu;
 
@@ -11,7 +12,7 @@ final class MenuBackCommand extends com.a.a.s {
 			this.menu = menu;
 		}
 
-		public final void a(b evt) {
-			 menu.aB();
+		public final void perform(CommandEvent evt) {
+			 menu.goBack();
 		}
 	}

@@ -1,11 +1,13 @@
 package com.belmero.pathogen.ui;
 
+import com.dornevan.Item;
+
 /**
 	 * A menu button, which is a custom focusable item used to represent each
 	 * button on the grid layout.
 	 * 
 	 */
-	final class MenuEntry extends com.a.a.p {
+	final class MenuEntry extends Item {
 
 		/**
 		 * The label for the menu item. This label normally contains a name of a
@@ -20,8 +22,8 @@ package com.belmero.pathogen.ui;
 		 */
 		public MenuEntry(MainMenu menu, ScreenEntry entry) {
 			this.label = entry.name;
-			a(entry.screen);
-			b(4);
+			setIcon(entry.screen);
+			setAlignment(4);
 		}
 		
 	}

@@ -1,6 +1,7 @@
 package com.belmero.pathogen.ui;
 
-import com.dornevan.i_2;
+import com.dornevan.Drawable;
+import com.dornevan.event.FocusListener;
 
 	/**
 	 * Implements what to do when the user is over a certain menu button. The
@@ -10,7 +11,7 @@ import com.dornevan.i_2;
 	 * Currently, this class does one simple tasks which is to display the
 	 * label of the option selected on the title bar of the screen.
 	 */
-	final class MenuItemListener implements com.a.a.c.f {
+	final class MenuItemListener implements FocusListener {
 		private final MainMenu menu;
 
 		/** Constructs the menu item listener */
@@ -18,14 +19,14 @@ import com.dornevan.i_2;
 			this.menu = menu;
 		}
 
-		public final void c(i_2 item) {
+		public final void focusLost(Drawable item) {
 		}
 
 		/** Shows the label of the menu entry on the title bar. */
-		public final void b(i_2 item) {
+		public final void focusGained(Drawable item) {
 
 			final MenuEntry entry = (MenuEntry)item;
 			MainMenu main = menu;
-			main.f(entry.label);
+			main.setTitle(entry.label);
 		}
 	}

@@ -1,12 +1,15 @@
 package com.belmero.pathogen.ui;
 
-final class MenuListener extends com.a.a.a.z
+import com.dornevan.Command;
+import com.dornevan.ui.view.PageListener;
+
+final class MenuListener extends PageListener
 {
-	private final com.a.a.s	command;
+	private final Command	command;
 
 	private final HelpPage	screen;
 
-	MenuListener(HelpPage screen, com.a.a.s command)
+	MenuListener(HelpPage screen, Command command)
 	{
 		this.screen = screen;
 		this.command = command;
@@ -15,20 +18,20 @@ final class MenuListener extends com.a.a.a.z
 	/**
 	 * Only indices 0 and 4 react; every other index does nothing.
 	 */
-	public void a(int index)
+	public void statusChanged(int index)
 	{
 		switch (index)
 		{
 			case 0:
 			{
 				// Index 0 opens a cancellable loading screen holding the stored command.
-				new CancellableLoadingScreen(this.screen, this.command).aA();
+				new CancellableLoadingScreen(this.screen, this.command).show();
 				break;
 			}
 
 			case 4:
 			{
-				this.screen.aB();
+				this.screen.goBack();
 				break;
 			}
 		}

@@ -1,6 +1,8 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.j.a;
+import com.dornevan.Command;
+import com.dornevan.Dialog;
+import com.mobile.ui.layout.LinearLayout;
 import com.belmero.pathogen.AppUtils;
 
 import javax.microedition.midlet.MIDlet;
@@ -25,26 +27,26 @@ import javax.microedition.midlet.MIDlet;
 				"What was your first pet called?",
 				"What was your childhood dream job?", };
 
-		private com.a.a.s exitCommand;
+		private Command exitCommand;
 
 		private MainMenu menu;
 
 		public NewPasswordScreen(MIDlet midlet, MainMenu menu) {
 			super("New password");
 
-			a(new a(2));
+			setLayout(new LinearLayout(2));
 
 			this.menu = menu;
 
 			newPasswordField = new LabeledInputPanel(null,
 					"New password:", null);
 			newPasswordField
-					.setInputModeOrder(new String[] { "abc", "Abc", "ABC", "123" });
+					.setChoices(new String[] { "abc", "Abc", "ABC", "123" });
 			newPasswordField.setConstraint(1 << 16);
 
 			confirmField = new LabeledInputPanel(null,
 					"Confirm password:", null);
-			confirmField.setInputModeOrder(new String[] { "abc", "Abc", "ABC", "123" });
+			confirmField.setChoices(new String[] { "abc", "Abc", "ABC", "123" });
 			confirmField.setConstraint(1 << 16);
 
 			questionChoice = new ChoicePanel(null,
@@ -52,21 +54,21 @@ import javax.microedition.midlet.MIDlet;
 
 
 			answerField = new LabeledInputPanel(null, "Answer:", null);
-			answerField.setInputModeOrder(new String[] { "abc", "Abc", "ABC", "123" });
+			answerField.setChoices(new String[] { "abc", "Abc", "ABC", "123" });
 
 			exitCommand = new ExitCommand3(this,
 					"Exit", midlet);
 
-			this.f(exitCommand);
-			f(new SaveAccountCommand(this, "Create"));
+			this.addCommand(exitCommand);
+			addCommand(new SaveAccountCommand(this, "Create"));
 
-			a(newPasswordField);
-			a(new SeparatorItem());
-			a(confirmField);
-			a(new SeparatorItem());
-			a(questionChoice);
-			a(new SeparatorItem());
-			a(answerField);
+			addComponent(newPasswordField);
+			addComponent(new SeparatorItem());
+			addComponent(confirmField);
+			addComponent(new SeparatorItem());
+			addComponent(questionChoice);
+			addComponent(new SeparatorItem());
+			addComponent(answerField);
 		}
 
 		/** Saves the new password to the application's data store. */
@@ -75,11 +77,11 @@ import javax.microedition.midlet.MIDlet;
 
 			AppUtils.setWarned();
 
-			com.a.a.y.a("Account",
+			Dialog.showTimed("Account",
 					"Password created successfully!", 4, null,
 					null, null, 1000L);
 
-			menu.aB();
+			menu.goBack();
 
 		}
 	}

@@ -1,7 +1,7 @@
 package com.belmero.pathogen.ui;
 
 import com.dornevan.Command;
-import com.dornevan.layout.GridLayout;
+import com.mobile.ui.layout.LinearLayout;
 
 /**
  * This screen allows users to input a new password to be added to the password 
@@ -13,7 +13,7 @@ public final class NewRecordScreen extends BaseScreen {
 	
 	public NewRecordScreen( RecordsScreen parent) {
 		super( "New Record");
-		setLayout( new GridLayout( 2));
+		setLayout( new LinearLayout( 2));
 		
 		passwordPanel = new LabeledInputPanel( null, "Password:", null);
 		passwordPanel.setChoices( new String[] { "abc", "Abc", "ABC", "123"});

@@ -6,8 +6,8 @@ import com.dornevan.Drawable;
 import com.dornevan.ItemGrid;
 import com.dornevan.Label;
 import com.dornevan.event.CommandListener;
-import com.dornevan.layout.BorderLayout;
-import com.dornevan.layout.GridLayout;
+import com.mobile.ui.layout.BorderLayout;
+import com.mobile.ui.layout.LinearLayout;
 import com.dornevan.list.ItemStyle;
 import com.belmero.pathogen.AppUtils;
 
@@ -42,11 +42,11 @@ public final class PasswordGeneratorScreen extends BaseScreen {
 		addCommand( backCommand);
 		addCommand( new GeneratorHelpCommand( this, "Help"));
 		
-		ItemGrid topPanel = new ItemGrid( new GridLayout( 2));
+		ItemGrid topPanel = new ItemGrid( new LinearLayout( 2));
 		topPanel.addComponent( AppUtils.newScreen( 0, 10));
 		topPanel.addComponent( modeLabel);
 		
-		ItemGrid mainPanel = new ItemGrid( new GridLayout( 2));
+		ItemGrid mainPanel = new ItemGrid( new LinearLayout( 2));
 		mainPanel.addComponent( new SeparatorItem());
 		mainPanel.addComponent( modeChoice);
 		addComponent( (Object) "North", (Drawable) topPanel);

@@ -1,6 +1,8 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.j.a;
+import com.dornevan.Command;
+import com.dornevan.Label;
+import com.mobile.ui.layout.LinearLayout;
 import com.belmero.pathogen.AppUtils;
 
 /**
@@ -10,11 +12,11 @@ import com.belmero.pathogen.AppUtils;
  */
 public final class PasswordRecoveryScreen extends BaseScreen {
 	
-	private com.a.a.m instructions;
+	private Label instructions;
 
 	LabeledInputPanel answerField;
 
-	private com.a.a.s recoverCommand, backCommand;
+	private Command recoverCommand, backCommand;
 
 	private String question;
 
@@ -22,25 +24,25 @@ public final class PasswordRecoveryScreen extends BaseScreen {
 
 	public PasswordRecoveryScreen(UserAccountScreen account) {
 		super("Password Recovery");
-		a(new a(2));
+		setLayout(new LinearLayout(2));
 
-		instructions = new com.a.a.m("Please answer the following question.");
+		instructions = new Label("Please answer the following question.");
 
 		question = AppUtils
 				.loadProperty("question");
 		answer = AppUtils.loadProperty("answer");
 
 		answerField = new LabeledInputPanel(null, question, null);
-		answerField.setInputModeOrder(new String[] { "abc", "Abc", "ABC", "123" });
+		answerField.setChoices(new String[] { "abc", "Abc", "ABC", "123" });
 
 		recoverCommand = new RecoverPasswordCommand(this, "Recover");
 		backCommand = new BackToAccountCommand(this, "Back", account);
 
-		f(backCommand);
-		f(recoverCommand);
+		addCommand(backCommand);
+		addCommand(recoverCommand);
 
-		a(instructions);
-		a(new SeparatorItem());
-		a(answerField);
+		addComponent(instructions);
+		addComponent(new SeparatorItem());
+		addComponent(answerField);
 	}
 }

@@ -4,7 +4,7 @@ import com.dornevan.ChoiceGroup;
 import com.dornevan.Command;
 import com.dornevan.Drawable;
 import com.dornevan.Graphics;
-import com.dornevan.layout.BorderLayout;
+import com.mobile.ui.layout.BorderLayout;
 import com.dornevan.list.ItemStyle;
 
 /**

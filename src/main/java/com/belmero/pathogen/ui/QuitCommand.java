@@ -1,8 +1,9 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 
-final class QuitCommand extends com.a.a.s
+final class QuitCommand extends Command
 {
 	private final RecordsScreen mainScreen;
 
@@ -16,8 +17,8 @@ final class QuitCommand extends com.a.a.s
 	/**
 	 * Quitting is handled entirely by the records screen's q method.
 	 */
-	public void a(b event)
+	public void perform(CommandEvent event)
 	{
-		mainScreen.q();
+		mainScreen.reloadRecords();
 	}
 }

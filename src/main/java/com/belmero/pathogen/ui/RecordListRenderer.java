@@ -1,6 +1,8 @@
 package com.belmero.pathogen.ui;
 
-import com.dornevan.i_2;
+import com.dornevan.ChoiceGroup;
+import com.dornevan.Drawable;
+import com.dornevan.ui.view.Renderer;
 import com.belmero.pathogen.Credential;
 
 /**
@@ -9,34 +11,34 @@ import com.belmero.pathogen.Credential;
  * 
  */
 public final class RecordListRenderer extends TextLabelItem implements
-		com.a.a.o {
+		Renderer {
 
 	public RecordListRenderer(RecordsScreen recordsScreen) {
 		super(recordsScreen, "Hello", "World");
 	}
 
-	public final i_2 a(com.a.a.l list, Object item, int index, boolean select) {
+	public final Drawable getItem(ChoiceGroup list, Object item, int index, boolean select) {
 
 		final Credential credential = (Credential) item;
 
-		this.text = credential.name;
+		this.title = credential.name;
 
-		this.secondaryText = credential.password;
+		this.text = credential.password;
 
 		if (select) {
-			t_2 = true;
-			Z().c(100);
-			Z().b(0xFFFFFF);
+			selected = true;
+			getStyle().setTransparency(100);
+			getStyle().setFgColor(0xFFFFFF);
 		} else {
-			t_2 = false;
-			Z().c(0);
-			Z().b(0x000000);
+			selected = false;
+			getStyle().setTransparency(0);
+			getStyle().setFgColor(0x000000);
 		}
 
 		return this;
 	}
 
-	public final i_2 a_() {
+	public final Drawable getFocusItem(ChoiceGroup list) {
 		return null;
 	}
 }

@@ -1,12 +1,13 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 
 /**
 	 * This command is triggered when the user clicks the back command on the
 	 * new record screen and returns to the saved records screen.
 	 */
-	final class RecordsBackCommand extends com.a.a.s {
+	final class RecordsBackCommand extends Command {
 		
 		private final RecordsScreen records;
 
@@ -21,7 +22,7 @@ import com.a.a.c.b;
 		/** 
 		 * A handler for the click event triggered by tapping the back command.
 		 */
-		public final void a(b evt) {
-			 records.aB();
+		public final void perform(CommandEvent evt) {
+			 records.goBack();
 		}
 	}

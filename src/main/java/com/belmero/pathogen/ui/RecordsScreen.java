@@ -1,7 +1,10 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.g.b;
-import com.dornevan.i_2;
+import com.dornevan.ChoiceGroup;
+import com.dornevan.Command;
+import com.dornevan.Drawable;
+import com.dornevan.list.ListModel;
+import com.mobile.ui.layout.BorderLayout;
 import com.belmero.pathogen.PasswordStore;
 
 /**
@@ -13,31 +16,31 @@ public final class RecordsScreen extends BaseScreen {
 	PasswordStore storage;
 
 	/** The list of saved records. */
-	com.a.a.l list;
+	ChoiceGroup list;
 
-	private com.a.a.s newRecordCommand, deleteCommand, renameCommand, refreshCommand;
+	private Command newRecordCommand, deleteCommand, renameCommand, refreshCommand;
 
-	public RecordsScreen(com.a.a.s back) {
+	public RecordsScreen(Command back) {
 		super("Passwords Manager");
-		a(new com.a.a.j.e());
+		setLayout(new BorderLayout());
 
 		storage = new PasswordStore();
-		list = new com.a.a.l(PasswordStore.loadPasswords());
-		list.a(new RecordListRenderer(this));
+		list = new ChoiceGroup(PasswordStore.loadPasswords());
+		list.setRenderer(new RecordListRenderer(this));
 		
 	   new ReturnCommand(this,"Back"); 
 		newRecordCommand = new NewRecordCommand(this, "New Record", this);
 		deleteCommand = new DeleteRecordCommand(this, "Delete");
 		renameCommand = new RenameRecordCommand(this, "Rename");
-		refreshCommand = new RecordsRefreshCommand(this, "Refresh");
+		refreshCommand = new QuitCommand(this, "Refresh");
 
-		a((Object) "Center", (i_2) list);
+		addComponent((Object) "Center", (Drawable) list);
 
-        f(back);
-        f(deleteCommand);
-        f(refreshCommand);
-        f(renameCommand);
-        f(newRecordCommand);
+        addCommand(back);
+        addCommand(deleteCommand);
+        addCommand(refreshCommand);
+        addCommand(renameCommand);
+        addCommand(newRecordCommand);
 	}
 
 	/**
@@ -46,7 +49,7 @@ public final class RecordsScreen extends BaseScreen {
 	 * from the records screen.
 	 */
 	void reloadRecords() {
-		list.a(new b(
+		list.setModel(new ListModel(
 				PasswordStore.loadPasswords()));
 	}
 }

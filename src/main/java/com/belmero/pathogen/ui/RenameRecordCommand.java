@@ -1,11 +1,13 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
+import com.dornevan.list.ListModel;
 import com.belmero.pathogen.AppUtils;
 import com.belmero.pathogen.Credential;
 import com.belmero.pathogen.PasswordStore;
 
-final class RenameRecordCommand extends com.a.a.s
+final class RenameRecordCommand extends Command
 {
 	private final RecordsScreen mainScreen;
 
@@ -16,14 +18,14 @@ final class RenameRecordCommand extends com.a.a.s
 		this.mainScreen = mainScreen;
 	}
 
-	public void a(b event)
+	public void perform(CommandEvent event)
 	{
 		Credential record;
 		String title;
 		RecordsScreen parent;
 
 		parent = this.mainScreen;
-		record = (Credential) parent.list.j();
+		record = (Credential) parent.list.getSelectedItem();
 		// With no record selected, a hint is shown instead of prompting for a name.
 		if (record != null)
 		{
@@ -41,7 +43,7 @@ final class RenameRecordCommand extends com.a.a.s
 
 				parent = this.mainScreen;
 				// The list is given a new model built from a fresh load.
-				parent.list.a(new com.a.a.g.b(PasswordStore.loadPasswords()));
+				parent.list.setModel(new ListModel(PasswordStore.loadPasswords()));
 			}
 		} else
 		{

@@ -1,8 +1,9 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 
-final class ReturnCommand extends com.a.a.s
+final class ReturnCommand extends Command
 {
 	private final RecordsScreen mainScreen;
 
@@ -16,8 +17,8 @@ final class ReturnCommand extends com.a.a.s
 	/**
 	 * Does nothing itself and hands control back to the records screen.
 	 */
-	public void a(b event)
+	public void perform(CommandEvent event)
 	{
-		mainScreen.aB();
+		mainScreen.goBack();
 	}
 }

@@ -1,6 +1,7 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.c.b;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 import com.belmero.pathogen.AppUtils;
 import com.belmero.pathogen.Credential;
 import com.belmero.pathogen.PasswordStore;
@@ -9,7 +10,7 @@ import com.belmero.pathogen.PasswordStore;
 	 * This is the event firer for the command that is executed from the record
 	 * screen when the user presses the save option.
 	 */
-	final class SaveRecordCommand extends com.a.a.s {
+	final class SaveRecordCommand extends Command {
 		
 		private final RecordsScreen records;
 		private final NewRecordScreen screen;
@@ -26,8 +27,8 @@ import com.belmero.pathogen.PasswordStore;
 		/**
 		 * Executed when the 'Save' command on the record screen is executed.
 		 */
-		public final void a(b evt) {
-			final String password = screen.passwordField.textField.h();
+		public final void perform(CommandEvent evt) {
+			final String password = screen.passwordPanel.textField.getText();
 			if (password == null || password.length() <= 0) {
 				AppUtils.showInfo(
 						"Please enter the password to save.", "Save");
@@ -63,7 +64,7 @@ import com.belmero.pathogen.PasswordStore;
 
 				psl.savePassword(new Credential(name, password));
 	
-				records.aB();
+				records.goBack();
 				records.reloadRecords();
 				return;
 			}

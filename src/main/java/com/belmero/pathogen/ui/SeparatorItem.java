@@ -1,45 +1,47 @@
 package com.belmero.pathogen.ui;
 
-import com.a.a.e.b;
-import com.dornevan.i_2;
+import com.dornevan.DeviceConfig;
+import com.dornevan.Drawable;
+import com.dornevan.Graphics;
+import com.mobile.ui.geom.Size;
 
 /**
  * A horizontal line used to separate the items of a form. The line spans the
  * width of the display and is one pixel high.
  * 
  */
-public final class SeparatorItem extends i_2 {
+public final class SeparatorItem extends Drawable {
 
 	private int width;
 	private int height;
 
 	public SeparatorItem() {
-		i(false);
-		width = com.a.a.v.a().n();
+		setFocusable(false);
+		width = DeviceConfig.getInstance().getWidth();
 		height = 1;
-		Z().b(3, 3, 3, 3);
+		getStyle().setPadding(3, 3, 3, 3);
 	}
 
 	/**
 	 * A separator does not have any content, so this method does nothing.
 	 */
-	public final void U() {
+	public final void refresh() {
 	}
 
 	/**
 	 * This method draws the separator.
 	 */
-	public final void a(com.a.a.b_2 g) {
-		g.a(0xcce3c7);
-		g.d(s(), t(), width, height);
+	public final void paint(Graphics g) {
+		g.setColor(0xcce3c7);
+		g.fillRect(getX(), getY(), width, height);
 	}
 
-	public final String r() {
+	public final String getTitle() {
 		return "Separator";
 	}
 
-	protected final b l() {
-		return new b(width - 10, height);
+	protected final Size calcPreferredSize() {
+		return new Size(width - 10, height);
 	}
 
 }

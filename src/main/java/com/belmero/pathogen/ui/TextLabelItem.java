@@ -3,7 +3,7 @@ package com.belmero.pathogen.ui;
 import com.dornevan.DeviceConfig;
 import com.dornevan.Drawable;
 import com.dornevan.Graphics;
-import com.dornevan.geom.Size;
+import com.mobile.ui.geom.Size;
 
 /**
  * An item that draws a title with an indented text line below it.

@@ -1,12 +1,12 @@
 package com.belmero.pathogen.ui.appearance;
 
-import com.a.a.c.b;
-import com.dornevan.s;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 import com.belmero.pathogen.AppUtils;
 import com.belmero.pathogen.ui.BaseScreen;
 import com.belmero.pathogen.ui.MainMenu;
 
-final class ApplyTransitionCommand extends s
+final class ApplyTransitionCommand extends Command
 {
 	private final TransitionsForm transitions;
 
@@ -21,21 +21,21 @@ final class ApplyTransitionCommand extends s
 	 * Applies a created transition to this form, the settings form and the main menu, then shows
 	 * settings.
 	 */
-	public void a(b event)
+	public void perform(CommandEvent event)
 	{
 		TransitionsForm parent;
 
 		parent = this.transitions;
-		AppUtils.saveProperty("transition", (String) parent.list.j());
+		AppUtils.saveProperty("transition", (String) parent.list.getSelectedItem());
 
-		this.transitions.a(BaseScreen.createTransition());
+		this.transitions.setTransition(BaseScreen.createTransition());
 
-		this.transitions.settings.a(BaseScreen.createTransition());
+		this.transitions.settings.setTransition(BaseScreen.createTransition());
 
 		parent = this.transitions;
-		parent.settings.aB();
+		parent.settings.goBack();
 
 		// The main menu is reached through its static instance, so it must already exist.
-		MainMenu.instance.a(BaseScreen.createTransition());
+		MainMenu.instance.setTransition(BaseScreen.createTransition());
 	}
 }

@@ -1,12 +1,12 @@
 package com.belmero.pathogen.ui.appearance;
 
-import com.a.a.c.b;
-import com.dornevan.s;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 
 /**
  * Serves as each preview's back command, calling aB on the transitions form.
  */
-final class BackCommand extends s
+final class BackCommand extends Command
 {
 	private final TransitionsForm transitions;
 
@@ -17,8 +17,8 @@ final class BackCommand extends s
 		this.transitions = transitions;
 	}
 
-	public void a(b event)
+	public void perform(CommandEvent event)
 	{
-		this.transitions.aB();
+		this.transitions.goBack();
 	}
 }

@@ -1,9 +1,9 @@
 package com.belmero.pathogen.ui.appearance;
 
-import com.a.a.c.b;
-import com.dornevan.s;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 
-final class BackToSettingsCommand extends s
+final class BackToSettingsCommand extends Command
 {
 	private final TransitionsForm transitions;
 
@@ -14,12 +14,12 @@ final class BackToSettingsCommand extends s
 		this.transitions = transitions;
 	}
 
-	public void a(b event)
+	public void perform(CommandEvent event)
 	{
 		TransitionsForm parent;
 
 		parent = this.transitions;
 		// Returns to settings without storing the transition property.
-		parent.settings.aB();
+		parent.settings.goBack();
 	}
 }

@@ -1,9 +1,9 @@
 package com.belmero.pathogen.ui.appearance;
 
-import com.a.a.c.b;
-import com.dornevan.s;
+import com.dornevan.Command;
+import com.dornevan.event.CommandEvent;
 
-final class BackToSettingsFromThemesCommand extends s
+final class BackToSettingsFromThemesCommand extends Command
 {
 	private final SettingsForm settings;
 
@@ -17,8 +17,8 @@ final class BackToSettingsFromThemesCommand extends s
 	/**
 	 * Returns to settings without installing any theme.
 	 */
-	public void a(b event)
+	public void perform(CommandEvent event)
 	{
-		this.settings.aB();
+		this.settings.goBack();
 	}
 }

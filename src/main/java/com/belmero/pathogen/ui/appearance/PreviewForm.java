@@ -1,19 +1,19 @@
 package com.belmero.pathogen.ui.appearance;
 
-import com.dornevan.m;
-import com.dornevan.s;
-import com.dornevan.x;
+import com.dornevan.Command;
+import com.dornevan.Label;
+import com.dornevan.Screen;
 
-public final class PreviewForm extends x
+public final class PreviewForm extends Screen
 {
 	/**
 	 * The caller supplies backCommand, which decides where leaving the preview goes.
 	 */
-	public PreviewForm(s backCommand, String message)
+	public PreviewForm(Command backCommand, String message)
 	{
 		super("Preview");
 
-		this.f(backCommand);
-		this.a(new m(message));
+		this.addCommand(backCommand);
+		this.addComponent(new Label(message));
 	}
 }

@@ -1,35 +1,36 @@
 package com.belmero.pathogen.ui.appearance;
 
-import com.dornevan.i_2;
-import com.dornevan.l;
-import com.dornevan.s;
+import com.dornevan.ChoiceGroup;
+import com.dornevan.Command;
+import com.dornevan.Drawable;
+import com.dornevan.list.ItemStyle;
+import com.mobile.ui.layout.BorderLayout;
 import com.belmero.pathogen.ui.BaseScreen;
 
 public final class SettingsForm extends BaseScreen
 {
 	static SettingsForm instance;
 
-	l menuList;
+	ChoiceGroup menuList;
 
-	public SettingsForm(s backCommand)
+	public SettingsForm(Command backCommand)
 	{
 		super("Settings");
 
-		this.a(new com.a.a.j.e());
+		this.setLayout(new BorderLayout());
 
-		this.f(false);
+		this.setScrollable(false);
 
 		// The entry order fixes the indices that SettingsListener switches on.
-		this.menuList = new l(new Object[] {"Transitions", "Themes"});
-		this.menuList.a(new com.a.a.g.a(false));
-		this.menuList.k(true);
-		this.menuList.a_4 = 1;
+		this.menuList = new ChoiceGroup(new Object[] {"Transitions", "Themes"});
+		this.menuList.setRenderer(new ItemStyle(false));
+		this.menuList.selectionMode = 1;
 
-		this.menuList.a(new SettingsListener(this));
+		this.menuList.addActionListener(new SettingsListener(this));
 
-		this.f(backCommand);
+		this.addCommand(backCommand);
 
-		this.a((Object) "Center", (i_2) this.menuList);
+		this.addComponent((Object) "Center", (Drawable) this.menuList);
 
 		// The last constructed form is kept statically so that installing a theme can refresh it.
 		instance = this;

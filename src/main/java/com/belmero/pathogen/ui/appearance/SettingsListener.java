@@ -1,9 +1,9 @@
 package com.belmero.pathogen.ui.appearance;
 
-import com.a.a.c.b;
-import com.a.a.c.c;
+import com.dornevan.event.CommandEvent;
+import com.dornevan.event.CommandListener;
 
-final class SettingsListener implements c
+final class SettingsListener implements CommandListener
 {
 	private final SettingsForm settings;
 
@@ -12,11 +12,11 @@ final class SettingsListener implements c
 		this.settings = settings;
 	}
 
-	public void a(b event)
+	public void perform(CommandEvent event)
 	{
 		SettingsForm parent;
 
-		int item = this.settings.menuList.i();
+		int item = this.settings.menuList.getSelectedIndex();
 
 		parent = this.settings;
 		// The indices follow SettingsForm's menu order: 0 is Transitions and 1 is Themes. Other
@@ -26,13 +26,13 @@ final class SettingsListener implements c
 			case 0:
 			{
 				TransitionsForm transitions = new TransitionsForm(parent);
-				transitions.aA();
+				transitions.show();
 				break;
 			}
 			case 1:
 			{
 				ThemesForm themes = new ThemesForm(parent);
-				themes.aA();
+				themes.show();
 				break;
 			}
 		}

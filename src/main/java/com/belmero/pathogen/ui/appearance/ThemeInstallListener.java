@@ -1,15 +1,17 @@
 package com.belmero.pathogen.ui.appearance;
 
-import com.a.a.c.b;
-import com.a.a.c.c;
-import com.dornevan.v;
+import com.dornevan.DeviceConfig;
+import com.dornevan.event.CommandEvent;
+import com.dornevan.event.CommandListener;
+import com.dornevan.ui.resources.Localizer;
+import com.dornevan.ui.resources.Resources;
 import com.belmero.pathogen.AppUtils;
 import com.belmero.pathogen.ui.BaseScreen;
 import com.belmero.pathogen.ui.MainMenu;
 
 import java.io.IOException;
 
-final class ThemeInstallListener implements c
+final class ThemeInstallListener implements CommandListener
 {
 	private final SettingsForm settings;
 
@@ -21,33 +23,33 @@ final class ThemeInstallListener implements c
 		this.settings = settings;
 	}
 
-	public void a(b event)
+	public void perform(CommandEvent event)
 	{
 		ThemesForm parent;
-		com.a.a.i.a themeReader;
+		Resources themeReader;
 
-		String theme = (String) (parent = this.themes).themeList.j();
+		String theme = (String) (parent = this.themes).themeList.getSelectedItem();
 		// Lower-cased, so the list's "Blue" matches the theme name that is loaded and saved.
 		theme = theme.toLowerCase();
 
 		try
 		{
-			themeReader = com.a.a.i.a.a("/themes.res");
+			themeReader = Resources.open("/themes.res");
 			// only the blue theme is available in the evaluation version
 			if (theme.equals("blue"))
 			{
-				com.a.a.d.a manager = com.a.a.d.a.a();
-				manager.a(themeReader.c(theme));
+				Localizer manager = Localizer.getInstance();
+				manager.setTheme(themeReader.getTheme(theme));
 
 				// Every screen that may be showing is refreshed so the theme takes effect at once.
 				// The static SettingsForm and MainMenu instances must already exist.
-				v.a().k().n();
+				DeviceConfig.getInstance().getCurrent().refreshTheme();
 
-				SettingsForm.instance.n();
+				SettingsForm.instance.refreshTheme();
 
-				MainMenu.instance.n();
+				MainMenu.instance.refreshTheme();
 
-				BaseScreen.current.n();
+				BaseScreen.current.refreshTheme();
 				AppUtils.saveProperty("theme", theme);
 			} else
 			{
@@ -60,6 +62,6 @@ final class ThemeInstallListener implements c
 			e.printStackTrace();
 		}
 
-		this.settings.aB();
+		this.settings.goBack();
 	}
 }

@@ -1,13 +1,15 @@
 package com.belmero.pathogen.ui.appearance;
 
-import com.dornevan.i_2;
-import com.dornevan.l;
+import com.dornevan.ChoiceGroup;
+import com.dornevan.Drawable;
+import com.dornevan.list.ItemStyle;
+import com.mobile.ui.layout.BorderLayout;
 import com.belmero.pathogen.ui.BaseScreen;
 
 public final class ThemesForm extends BaseScreen
 {
 	/* Fields */
-	l themeList;
+	ChoiceGroup themeList;
 
 	/**
 	 * settings is passed on so that both installing and Back return to it.
@@ -16,20 +18,20 @@ public final class ThemesForm extends BaseScreen
 	{
 		super("Themes");
 
-		this.f(false);
-		this.a(new com.a.a.j.e());
+		this.setScrollable(false);
+		this.setLayout(new BorderLayout());
 
-		this.k = "Install";
+		this.selectText = "Install";
 
 		// These are display names. ThemeInstallListener lower-cases them, and only Blue installs.
-		this.themeList = new l(new String[] {"Blue", "Green", "Orange"});
-		this.themeList.k = "Install";
-		this.themeList.a(new com.a.a.g.a(false));
+		this.themeList = new ChoiceGroup(new String[] {"Blue", "Green", "Orange"});
+		this.themeList.selectText = "Install";
+		this.themeList.setRenderer(new ItemStyle(false));
 
-		this.themeList.a(new ThemeInstallListener(this, settings));
+		this.themeList.addActionListener(new ThemeInstallListener(this, settings));
 
-		this.f(new BackToSettingsFromThemesCommand(this, "Back", settings));
+		this.addCommand(new BackToSettingsFromThemesCommand(this, "Back", settings));
 
-		this.a((Object) "Center", (i_2) this.themeList);
+		this.addComponent((Object) "Center", (Drawable) this.themeList);
 	}
 }

@@ -1,9 +1,12 @@
 package com.belmero.pathogen.ui.appearance;
 
-import com.a.a.c.b;
-import com.a.a.c.c;
+import com.dornevan.event.CommandEvent;
+import com.dornevan.event.CommandListener;
+import com.dornevan.transition3d.TransitionFactory;
+import com.garnobex.transition3d.Effect;
+import com.garnobex.transition3d.PageTurn3D;
 
-final class TransitionListener implements c
+final class TransitionListener implements CommandListener
 {
 	private final TransitionsForm transitions;
 
@@ -12,64 +15,64 @@ final class TransitionListener implements c
 		this.transitions = transitions;
 	}
 
-	public void a(b source)
+	public void perform(CommandEvent source)
 	{
 		TransitionsForm parent;
 
-		String name = (String) (parent = this.transitions).list.j();
+		String name = (String) (parent = this.transitions).list.getSelectedItem();
 
-		String selectedEffect = (String) (parent = this.transitions).list.j();
+		String selectedEffect = (String) (parent = this.transitions).list.getSelectedItem();
 
 		// Each name must match an entry added by TransitionsForm. A name that matches none keeps
 		// the previous transition.
 		if (selectedEffect.equals("Slide horizontally"))
 		{
-			this.transitions.transition = com.a.a.h.a.a(0, true, 500);
+			this.transitions.transition = TransitionFactory.createSlide(0, true, 500);
 		}
 
 		if (selectedEffect.equals("Slide vertically"))
 		{
-			this.transitions.transition = com.a.a.h.a.a(1, true, 500);
+			this.transitions.transition = TransitionFactory.createSlide(1, true, 500);
 		}
 
 		if (selectedEffect.equals("Fade"))
 		{
-			this.transitions.transition = com.a.a.h.a.a(500);
+			this.transitions.transition = TransitionFactory.createFade(500);
 		}
 
 		if (selectedEffect.equals("Rotate"))
 		{
-			this.transitions.transition = com.a.a.h.b.a(500, false);
+			this.transitions.transition = PageTurn3D.createFlipPage(500, false);
 		}
 
 		if (selectedEffect.equals("Fly in"))
 		{
-			this.transitions.transition = com.a.a.h.b.a(500);
+			this.transitions.transition = PageTurn3D.createCurlPage(500);
 		}
 
 		if (selectedEffect.equals("Cube"))
 		{
-			this.transitions.transition = com.a.a.h.b.b(500, false);
+			this.transitions.transition = PageTurn3D.createFoldPage(500, false);
 		}
 
 		// 3D transitions need an extra flag before use
-		if (this.transitions.transition instanceof com.a.a.h.b)
+		if (this.transitions.transition instanceof PageTurn3D)
 		{
-			((com.a.a.h.b) this.transitions.transition).b(true);
+			((PageTurn3D) this.transitions.transition).requestStop(true);
 		}
 
 		// For None, the form's transition is cleared and control returns to settings without a
 		// preview.
 		if (!name.equals("None"))
 		{
-			this.transitions.a((parent = this.transitions).transition);
+			this.transitions.setTransition((parent = this.transitions).transition);
 
 			// The preview uses the form's backCommand, which calls aB on this transitions form.
-			new PreviewForm((parent = this.transitions).backCommand, "Previewing '" + name + "'").aA();
+			new PreviewForm((parent = this.transitions).backCommand, "Previewing '" + name + "'").show();
 		} else
 		{
-			this.transitions.a((com.a.a.h.f) null);
-			this.transitions.settings.aB();
+			this.transitions.setTransition((Effect) null);
+			this.transitions.settings.goBack();
 		}
 	}
 }

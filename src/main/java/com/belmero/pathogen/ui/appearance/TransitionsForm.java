@@ -1,9 +1,12 @@
 package com.belmero.pathogen.ui.appearance;
 
-import com.dornevan.a_2;
-import com.dornevan.i_2;
-import com.dornevan.l;
-import com.dornevan.s;
+import com.dornevan.ChoiceGroup;
+import com.dornevan.Command;
+import com.dornevan.Drawable;
+import com.dornevan.M3GSupport;
+import com.dornevan.list.ItemStyle;
+import com.garnobex.transition3d.Effect;
+import com.mobile.ui.layout.BorderLayout;
 import com.belmero.pathogen.ui.BaseScreen;
 
 import java.util.Vector;
@@ -13,28 +16,28 @@ public final class TransitionsForm extends BaseScreen
 	/**
 	 * Set by TransitionListener for previewing, and null once None is chosen.
 	 */
-	com.a.a.h.f transition;
+	Effect transition;
 
 	SettingsForm settings;
 
 	private Vector effects;
 
 	/* Commands */
-	private s applyCommand;
+	private Command applyCommand;
 
 	/* Commands */
-	s backCommand;
+	Command backCommand;
 
 	/* Fields */
-	l list;
+	ChoiceGroup list;
 
 	public TransitionsForm(SettingsForm settings)
 	{
 		super("Transitions");
 
-		this.a(new com.a.a.j.e());
+		this.setLayout(new BorderLayout());
 
-		this.f(false);
+		this.setScrollable(false);
 		this.settings = settings;
 		this.effects = new Vector();
 
@@ -44,7 +47,7 @@ public final class TransitionsForm extends BaseScreen
 		this.effects.addElement("Fade");
 
 		// 3D effects are offered only where the device supports them
-		if (a_2.a())
+		if (M3GSupport.isAvailable())
 		{
 			this.effects.addElement("Fly in");
 			this.effects.addElement("Cube");
@@ -59,16 +62,16 @@ public final class TransitionsForm extends BaseScreen
 		this.backCommand = new BackCommand(this, "Back");
 		this.applyCommand = new ApplyTransitionCommand(this, "Apply");
 
-		this.list = new l(this.effects);
-		this.list.k = "Preview";
-		this.list.a_4 = 1;
-		this.list.a(new com.a.a.g.a(false));
+		this.list = new ChoiceGroup(this.effects);
+		this.list.selectText = "Preview";
+		this.list.selectionMode = 1;
+		this.list.setRenderer(new ItemStyle(false));
 
-		this.list.a(new TransitionListener(this));
+		this.list.addActionListener(new TransitionListener(this));
 
-		this.f(new BackToSettingsCommand(this, "Back"));
-		this.f(this.applyCommand);
+		this.addCommand(new BackToSettingsCommand(this, "Back"));
+		this.addCommand(this.applyCommand);
 
-		this.a((Object) "Center", (i_2) this.list);
+		this.addComponent((Object) "Center", (Drawable) this.list);
 	}
 }

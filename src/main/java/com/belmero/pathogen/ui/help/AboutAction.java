@@ -1,7 +1,7 @@
 package com.belmero.pathogen.ui.help;
 
 import com.dornevan.Command;
-import com.dornevan.events.ActionEvent;
+import com.dornevan.event.CommandEvent;
 import com.belmero.pathogen.ui.MainMenu;
 
 /**
@@ -17,8 +17,8 @@ final class AboutAction extends Command
         mainMenu = _mainMenu;
     }
 
-    public final void perform(ActionEvent event)
+    public final void perform(CommandEvent event)
     {
-        mainMenu.handleAboutCommand();
+        mainMenu.goBack();
     }
 }

@@ -1,0 +1,112 @@
+package com.belmero.pathogen.ui;
+
+import com.dornevan.DeviceConfig;
+import com.dornevan.Drawable;
+import com.dornevan.ItemGrid;
+import com.dornevan.Label;
+import com.dornevan.Screen;
+import com.dornevan.TextBase;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.microemu.MIDletBridge;
+
+/**
+ * Starts the MIDlet under MicroEmulator's headless launcher and presses
+ * keys as the emulator sends them.
+ */
+final class Driver {
+
+    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5;
+    static final int LEFT_SOFT = -6, RIGHT_SOFT = -7, CLEAR = -8;
+
+    /** Starts the MIDlet with empty record stores and waits for its first screen. */
+    static void start() {
+        org.microemu.app.Headless.main(new String[] {"--appclassloader", "system",
+                "com.belmero.pathogen.ui.Main"});
+        for (int i = 0; i < 100 && Main.midlet == null; i++) {
+            sleep(50);
+        }
+        idle();
+    }
+
+    /** Waits until the event thread has handled every event posted so far. */
+    static void idle() {
+        final CountDownLatch done = new CountDownLatch(1);
+        DeviceConfig.getInstance().callSerially(new Runnable() {
+            public void run() {
+                done.countDown();
+            }
+        });
+        try {
+            if (!done.await(20, TimeUnit.SECONDS)) {
+                throw new IllegalStateException("event thread busy");
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void press(int key) {
+        MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(key);
+        MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(key);
+        idle();
+    }
+
+    /** Presses the keys of a string: digits, '*' and '#' as on the keypad. */
+    static void keys(String keys) {
+        for (int i = 0; i < keys.length(); i++) {
+            press(keys.charAt(i));
+        }
+    }
+
+    /** Holds a key down for a long press. */
+    static void hold(int key) {
+        MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(key);
+        sleep(1000);
+        MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(key);
+        idle();
+    }
+
+    /** Waits past the multi-tap commit delay. */
+    static void pause() {
+        sleep(1200);
+        idle();
+    }
+
+    static Screen current() {
+        return DeviceConfig.getInstance().getCurrent();
+    }
+
+    static String title() {
+        return ((Label) current().getTitleBar()).getText();
+    }
+
+    /** The text of every label and text shown on the current screen, one a line. */
+    static String texts() {
+        StringBuffer b = new StringBuffer();
+        collect(current(), b);
+        return b.toString();
+    }
+
+    private static void collect(ItemGrid grid, StringBuffer b) {
+        for (int i = 0; i < grid.getComponentCount(); i++) {
+            Drawable d = grid.getComponent(i);
+            if (d instanceof Label) {
+                b.append(((Label) d).getText()).append('\n');
+            } else if (d instanceof TextBase) {
+                b.append(((TextBase) d).getText()).append('\n');
+            } else if (d instanceof ItemGrid) {
+                collect((ItemGrid) d, b);
+            }
+        }
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+        }
+    }
+}
