@@ -67,7 +67,7 @@ public class TextBase extends Drawable {
     }
 
     public void setText(String text) {
-        initText(text);
+        this.text = text == null ? "" : text;
         updateDisplay();
     }
 

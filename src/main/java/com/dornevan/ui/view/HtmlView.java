@@ -22,6 +22,10 @@ public class HtmlView extends Drawable {
     /** Break kinds: a line break, a paragraph, the end of a heading. */
     private static final int LINE = 1, PARAGRAPH = 2, HEADING = 3;
 
+    /** The entities and their characters; &amp;amp; last, so it is not read twice. */
+    private static final String[] ENTITIES = {"&lt;", "<", "&gt;", ">", "&quot;", "\"", "&nbsp;", "\u00A0",
+        "&amp;", "&"};
+
     /** The fonts by key. */
     private static final Hashtable fonts = new Hashtable();
     private static String defaultKey;
@@ -161,20 +165,12 @@ public class HtmlView extends Drawable {
 
     /** Replaces the character entities; &amp;nbsp; becomes a non-breaking space. */
     private static String decode(String s) {
-        StringBuffer b = new StringBuffer();
-        for (int i = 0; i < s.length(); i++) {
-            int semi = s.charAt(i) == '&' ? s.indexOf(';', i) : -1;
-            String e = semi > i && semi - i < 10 ? s.substring(i + 1, semi) : "";
-            char c = e.equals("amp") ? '&' : e.equals("lt") ? '<' : e.equals("gt") ? '>'
-                    : e.equals("quot") ? '"' : e.equals("nbsp") ? '\u00A0' : 0;
-            if (c == 0) {
-                b.append(s.charAt(i));
-            } else {
-                b.append(c);
-                i = semi;
+        for (int i = 0; i < ENTITIES.length; i += 2) {
+            for (int k = s.indexOf(ENTITIES[i]); k >= 0; k = s.indexOf(ENTITIES[i], k + 1)) {
+                s = s.substring(0, k) + ENTITIES[i + 1] + s.substring(k + ENTITIES[i].length());
             }
         }
-        return b.toString();
+        return s;
     }
 
     private int contentWidth() {

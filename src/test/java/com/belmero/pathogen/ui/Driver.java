@@ -10,6 +10,9 @@ import com.dornevan.TextBase;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.microedition.lcdui.Canvas;
+
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 
 /**
@@ -25,33 +28,57 @@ final class Driver {
     static void start() {
         org.microemu.app.Headless.main(new String[] {"--appclassloader", "system",
                 "com.belmero.pathogen.ui.Main"});
-        for (int i = 0; i < 100 && Main.midlet == null; i++) {
+        for (int i = 0; i < 100 && !(display().getCurrent() instanceof Canvas); i++) {
             sleep(50);
         }
         idle();
     }
 
-    /** Waits until the event thread has handled every event posted so far. */
+    /** Waits until the emulator, then the event thread, have handled every event posted so far. */
     static void idle() {
-        final CountDownLatch done = new CountDownLatch(1);
-        DeviceConfig.getInstance().callSerially(new Runnable() {
-            public void run() {
-                done.countDown();
+        Latch emulator = new Latch();
+        if (display() != null) {
+            display().getDisplay().callSerially(emulator);
+            emulator.waitFor();
+        }
+        Latch events = new Latch();
+        DeviceConfig.getInstance().callSerially(events);
+        events.waitFor();
+    }
+
+    private static final class Latch extends CountDownLatch implements Runnable {
+
+        Latch() {
+            super(1);
+        }
+
+        public void run() {
+            countDown();
+        }
+
+        void waitFor() {
+            try {
+                if (!await(20, TimeUnit.SECONDS)) {
+                    throw new IllegalStateException("event thread busy");
+                }
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
             }
-        });
-        try {
-            if (!done.await(20, TimeUnit.SECONDS)) {
-                throw new IllegalStateException("event thread busy");
-            }
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
         }
     }
 
     static void press(int key) {
-        MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(key);
-        MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(key);
+        display().keyPressed(key);
         idle();
+        if (display() != null) {
+            display().keyReleased(key);
+            idle();
+        }
+    }
+
+    /** The emulator's display of the running MIDlet, null once it has ended. */
+    static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }
 
     /** Presses the keys of a string: digits, '*' and '#' as on the keypad. */
@@ -63,9 +90,9 @@ final class Driver {
 
     /** Holds a key down for a long press. */
     static void hold(int key) {
-        MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(key);
+        display().keyPressed(key);
         sleep(1000);
-        MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(key);
+        display().keyReleased(key);
         idle();
     }
 
