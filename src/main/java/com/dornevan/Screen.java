@@ -178,7 +178,7 @@ public class Screen extends ItemGrid {
         return changed;
     }
 
-    Drawable getFocused() {
+    public Drawable getFocused() {
         return focused;
     }
 

@@ -39,11 +39,11 @@ final class Driver {
         Latch emulator = new Latch();
         if (display() != null) {
             display().getDisplay().callSerially(emulator);
-            emulator.waitFor();
+            emulator.waitFor(2);
         }
         Latch events = new Latch();
         DeviceConfig.getInstance().callSerially(events);
-        events.waitFor();
+        events.waitFor(20);
     }
 
     private static final class Latch extends CountDownLatch implements Runnable {
@@ -56,9 +56,9 @@ final class Driver {
             countDown();
         }
 
-        void waitFor() {
+        void waitFor(int seconds) {
             try {
-                if (!await(20, TimeUnit.SECONDS)) {
+                if (!await(seconds, TimeUnit.SECONDS) && !ended()) {
                     throw new IllegalStateException("event thread busy");
                 }
             } catch (InterruptedException e) {
@@ -135,5 +135,30 @@ final class Driver {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
         }
+    }
+
+    /** Whether the MIDlet has ended: the emulator went back to its launcher. */
+    static boolean ended() {
+        return MIDletBridge.getCurrentMIDlet() != Main.midlet;
+    }
+
+    /** Types text into the focused field, letters as a computer keyboard sends them, then ends editing. */
+    static void type(String text) {
+        keys(text);
+        press(FIRE);
+    }
+
+    /** From the first start: accepts the licence and creates the account with the given password. */
+    static void createAccount(String password) {
+        start();
+        press(RIGHT_SOFT);
+        type(password);
+        press(DOWN);
+        type(password);
+        press(DOWN);
+        press(DOWN);
+        type("smith");
+        press(LEFT_SOFT);
+        pause();
     }
 }

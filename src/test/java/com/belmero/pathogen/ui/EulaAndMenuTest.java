@@ -1,0 +1,49 @@
+package com.belmero.pathogen.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.belmero.pathogen.ui.appearance.SettingsForm;
+
+import org.junit.Test;
+
+public class EulaAndMenuTest {
+
+    @Test
+    public void licenseDeclineEndsAndAcceptAsksForAPassword() {
+        Driver.start();
+        assertTrue(Driver.current() instanceof LicenseScreen);
+        assertEquals("End User License Agreement (EULA)", Driver.title());
+        assertTrue(Driver.texts().indexOf("PLEASE READ THE ENTIRE DOCUMENT") >= 0);
+        Driver.press(Driver.LEFT_SOFT);
+        assertTrue(Driver.ended());
+
+        Driver.start();
+        Driver.press(Driver.RIGHT_SOFT);
+        assertTrue(Driver.current() instanceof NewPasswordScreen);
+        assertFalse(Driver.ended());
+    }
+
+    @Test
+    public void menuFocusNamesTheEntryAndFireOpensIt() {
+        Driver.createAccount("secret");
+        assertTrue(Driver.current() instanceof MainMenu);
+        assertEquals("Passwords Manager", Driver.title());
+        Driver.press(Driver.RIGHT);
+        assertEquals("Generator", Driver.title());
+        Driver.press(Driver.FIRE);
+        assertTrue(Driver.current() instanceof PasswordGeneratorScreen);
+        Driver.press(Driver.RIGHT_SOFT);
+        assertTrue(Driver.current() instanceof MainMenu);
+
+        Driver.press(Driver.RIGHT);
+        Driver.press(Driver.RIGHT);
+        Driver.press(Driver.RIGHT);
+        assertEquals("Preferences", Driver.title());
+        Driver.press(Driver.FIRE);
+        assertTrue(Driver.current() instanceof SettingsForm);
+        Driver.press(Driver.RIGHT_SOFT);
+        assertTrue(Driver.current() instanceof MainMenu);
+    }
+}
