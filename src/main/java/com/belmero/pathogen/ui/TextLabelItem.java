@@ -25,7 +25,7 @@ public class TextLabelItem extends Drawable {
 		cursorX = getX() ;
 		cursorY = getY() ;
 
-		g.setColor( 0);
+		g.setColor( getStyle().getFgColor());
 		cursorX += 5;
 		g.drawString( title, cursorX, cursorY);
 		
