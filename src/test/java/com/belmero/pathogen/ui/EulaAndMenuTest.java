@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.belmero.pathogen.ui.appearance.SettingsForm;
+import com.dornevan.Drawable;
 
 import org.junit.Test;
 
@@ -16,6 +17,10 @@ public class EulaAndMenuTest {
         assertTrue(Driver.current() instanceof LicenseScreen);
         assertEquals("End User License Agreement (EULA)", Driver.title());
         assertTrue(Driver.texts().indexOf("PLEASE READ THE ENTIRE DOCUMENT") >= 0);
+        Drawable text = Driver.current().getComponent(0);
+        int top = text.getAbsoluteY();
+        Driver.press(Driver.DOWN);
+        assertTrue(text.getAbsoluteY() < top);
         Driver.press(Driver.LEFT_SOFT);
         assertTrue(Driver.ended());
 
@@ -36,6 +41,11 @@ public class EulaAndMenuTest {
         assertTrue(Driver.current() instanceof PasswordGeneratorScreen);
         Driver.press(Driver.RIGHT_SOFT);
         assertTrue(Driver.current() instanceof MainMenu);
+        Drawable account = Driver.current().getComponent(3);
+        Driver.display().pointerPressed(account.getAbsoluteX() + 2, account.getAbsoluteY() + 2);
+        Driver.idle();
+        assertTrue(Driver.current() instanceof UserAccountScreen);
+        Driver.press(Driver.RIGHT_SOFT);
 
         Driver.press(Driver.RIGHT);
         Driver.press(Driver.RIGHT);
