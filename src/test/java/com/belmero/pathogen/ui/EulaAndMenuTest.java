@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.belmero.pathogen.ui.appearance.SettingsForm;
 import com.dornevan.Drawable;
+import com.dornevan.TextBase;
 
 import org.junit.Test;
 
@@ -17,7 +18,11 @@ public class EulaAndMenuTest {
         assertTrue(Driver.current() instanceof LicenseScreen);
         assertEquals("End User License Agreement (EULA)", Driver.title());
         assertTrue(Driver.texts().indexOf("PLEASE READ THE ENTIRE DOCUMENT") >= 0);
-        Drawable text = Driver.current().getComponent(0);
+        TextBase text = (TextBase) Driver.current().getComponent(0);
+        assertTrue(text.getSegmentCount() > 20);
+        for (int i = 0; i < text.getSegmentCount(); i++) {
+            assertTrue(text.getStyle().getFont().stringWidth(text.getSegment(i)) <= text.getSize());
+        }
         int top = text.getAbsoluteY();
         Driver.press(Driver.DOWN);
         assertTrue(text.getAbsoluteY() < top);
