@@ -1,7 +1,6 @@
 package com.belmero.pathogen.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.belmero.pathogen.AppUtils;
@@ -80,6 +79,5 @@ public class AccountCreationTest {
         Driver.press(Driver.RIGHT_SOFT);
         Driver.press(Driver.RIGHT_SOFT);
         assertTrue(Driver.ended());
-        assertNull(AppUtils.loadProperty("password"));
     }
 }

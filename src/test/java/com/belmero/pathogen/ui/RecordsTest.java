@@ -39,6 +39,7 @@ public class RecordsTest {
     private static void assertInfo(String text) {
         assertTrue(Driver.current() instanceof Dialog);
         assertTrue(Driver.texts(), Driver.texts().indexOf(text) >= 0);
+        assertEquals(1, Driver.current().getCommandCount());
         Driver.press(Driver.RIGHT_SOFT);
     }
 
@@ -48,10 +49,12 @@ public class RecordsTest {
         assertTrue(Driver.texts(), Driver.texts().indexOf("Enter record name:") >= 0);
         if (name == null) {
             Driver.press(Driver.LEFT_SOFT);
-        } else {
-            Driver.keys(name);
-            Driver.press(Driver.RIGHT_SOFT);
+            return;
         }
+        if (name.length() > 0) {
+            Driver.type(name);
+        }
+        Driver.press(Driver.RIGHT_SOFT);
     }
 
     private static String names() {
@@ -140,13 +143,15 @@ public class RecordsTest {
         assertEquals(2, records.list.size());
 
         Driver.press(Driver.DOWN);
+        Credential old = (Credential) records.list.getSelectedItem();
         String kept = names().split(" ")[0];
         command(2);
-        Driver.keys("work");
+        Driver.type("work");
         Driver.press(Driver.RIGHT_SOFT);
         assertEquals(records, Driver.current());
         assertTrue(names(), names().indexOf(kept) >= 0);
-        assertTrue(names(), names().indexOf("work=") >= 0);
+        assertTrue(names(), names().indexOf("work=" + old.password) >= 0);
+        assertTrue(names(), names().indexOf(old.name) < 0);
         assertEquals(2, PasswordStore.loadPasswords().length);
 
         command(0);
