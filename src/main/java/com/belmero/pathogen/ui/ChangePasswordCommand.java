@@ -33,16 +33,16 @@ import com.belmero.pathogen.AppUtils;
 		public final void perform(CommandEvent evt) {
 			
 			final String oldPassword = form.oldPassword.textField.getText();
-			if (oldPassword != null) {
+			if (oldPassword != null && oldPassword.length() > 0) {
 				final String op = oldPassword;
 
 				final String newPassword = form.newPassword.textField.getText();
-				if (newPassword != null) {
+				if (newPassword != null && newPassword.length() > 0) {
 					final String np = newPassword;
 
 					final String confirmPassword = form.confirmPassword.textField
 							.getText();
-					if (confirmPassword != null) {
+					if (confirmPassword != null && confirmPassword.length() > 0) {
 						final String cp = confirmPassword;
 
 						if (op.compareTo(AppUtils
