@@ -129,7 +129,7 @@ public class ArgbImage {
             g.nativeGraphics.drawImage(image, x, y, javax.microedition.lcdui.Graphics.TOP
                     | javax.microedition.lcdui.Graphics.LEFT);
         } else if (width > 0 && height > 0) {
-            g.nativeGraphics.drawRGB(argb, 0, width, x, y, width, height, hasAlpha || !opaque);
+            g.drawRGB(argb, x, y, width, height, hasAlpha || !opaque);
         }
     }
 }

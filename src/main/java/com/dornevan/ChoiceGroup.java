@@ -55,6 +55,14 @@ public class ChoiceGroup extends Drawable {
         repaint();
     }
 
+    /** Reads the installed theme into the list's style and into its rows'. */
+    public void refresh() {
+        super.refresh();
+        for (int i = 0; i < size(); i++) {
+            renderer.getItem(this, model.getItemAt(i), i, false).refresh();
+        }
+    }
+
     public void setModel(ListModel model) {
         this.model = model;
         setSelectedIndex(Math.min(selected, size() - 1), true);

@@ -54,15 +54,22 @@ public final class Graphics {
             setColor(rgb);
             fillRect(x, y, w, h);
         } else if (opacity > 0 && w > 0 && h > 0) {
-            int[] row = new int[w];
+            int[] px = new int[w * h];
             int argb = (opacity * 255 / 100) << 24 | (rgb & 0xFFFFFF);
-            for (int i = 0; i < w; i++) {
-                row[i] = argb;
+            for (int i = 0; i < px.length; i++) {
+                px[i] = argb;
             }
-            for (int j = 0; j < h; j++) {
-                nativeGraphics.drawRGB(row, 0, w, x, y + j, w, 1, true);
-            }
+            drawRGB(px, x, y, w, h, true);
         }
+    }
+
+    /**
+     * Draws ARGB pixels, row by row, blended over what is there when
+     * processAlpha is true. They go through an RGB image: MicroEmulator's
+     * drawRGB neither blends nor honours the translation and the clip.
+     */
+    public void drawRGB(int[] argb, int x, int y, int w, int h, boolean processAlpha) {
+        nativeGraphics.drawImage(javax.microedition.lcdui.Image.createRGBImage(argb, w, h, processAlpha), x, y, ANCHOR);
     }
 
     public void translate(int x, int y) {

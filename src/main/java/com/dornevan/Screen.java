@@ -41,7 +41,17 @@ public class Screen extends ItemGrid {
 
     private Drawable focused;
     private Effect transition;
-    private Renderable backgroundPainter;
+
+    /** Paints the background; by default the style's colour and image. */
+    private Renderable backgroundPainter = new Renderable() {
+        public void paint(Graphics g, Viewport r) {
+            Style s = getStyle();
+            g.fillRect(r.x, r.y, r.size.width, r.size.height, s.getBackgroundColor(), s.getTransparency());
+            if (s.getBackgroundImage() != null) {
+                g.drawImage(s.getBackgroundImage(), r.x, r.y);
+            }
+        }
+    };
 
     private boolean shown;
 
@@ -443,14 +453,9 @@ public class Screen extends ItemGrid {
         }
     }
 
-    /** Paints the background, its painter and the components of the screen. */
+    /** Paints the background painter and the components of the screen. */
     void paintBody(Graphics g) {
         g.setClip(getX(), getY(), getWidth(), getHeight());
-        Style s = getStyle();
-        g.fillRect(getX(), getY(), getWidth(), getHeight(), s.getBackgroundColor(), s.getTransparency());
-        if (s.getBackgroundImage() != null) {
-            g.drawImage(s.getBackgroundImage(), getX(), getY());
-        }
         if (backgroundPainter != null) {
             backgroundPainter.paint(g, new Viewport(getX(), getY(), getWidth(), getHeight()));
         }

@@ -101,7 +101,7 @@ public final class TransitionFactory {
                 px[i] = px[i] & 0xFFFFFF | alpha;
             }
             g.setClip(0, 0, w, h);
-            g.nativeGraphics.drawRGB(px, 0, w, 0, 0, w, h, true);
+            g.drawRGB(px, 0, 0, w, h, true);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.belmero.pathogen.ui;
 
 import com.dornevan.DeviceConfig;
+import com.dornevan.Dialog;
 import com.dornevan.Drawable;
 import com.dornevan.ItemGrid;
 import com.dornevan.Label;
@@ -26,6 +27,10 @@ final class Driver {
 
     /** Starts the MIDlet with empty record stores and waits for its first screen. */
     static void start() {
+        while (Main.midlet != null && current() instanceof Dialog) {
+            ((Dialog) current()).dispose();
+            sleep(100);
+        }
         org.microemu.app.Headless.main(new String[] {"--appclassloader", "system",
                 "com.belmero.pathogen.ui.Main"});
         for (int i = 0; i < 100 && !(display().getCurrent() instanceof Canvas); i++) {
