@@ -8,6 +8,7 @@ import com.garnobex.transition3d.Effect;
 import com.mobile.ui.geom.Viewport;
 import com.mobile.ui.layout.LinearLayout;
 
+import java.util.Hashtable;
 import java.util.Vector;
 
 /**
@@ -32,6 +33,9 @@ public class Screen extends ItemGrid {
 
     /** The commands, the last added first. */
     private final Vector commands = new Vector();
+
+    /** Each command's label as it was when the command was added. */
+    private final Hashtable labels = new Hashtable();
     private Command defaultCommand;
 
     private final Vector animatables = new Vector();
@@ -101,6 +105,7 @@ public class Screen extends ItemGrid {
 
     public void insertCommand(Command command, int index) {
         commands.insertElementAt(command, index);
+        labels.put(command, command.getLabel());
         repaint();
     }
 
@@ -128,6 +133,12 @@ public class Screen extends ItemGrid {
 
     public Command getDefaultCommand() {
         return defaultCommand;
+    }
+
+    /** The label a command had when it was added here. */
+    private String getLabel(Command c) {
+        Object label = labels.get(c);
+        return label == null ? c.getLabel() : (String) label;
     }
 
     /** The command on a soft key, MENU, or null. */
@@ -381,11 +392,11 @@ public class Screen extends ItemGrid {
         for (int i = commands.size() - 2; i >= 0; i--) {
             others.addElement(getCommand(i));
         }
-        String[] labels = new String[others.size()];
-        for (int i = 0; i < labels.length; i++) {
-            labels[i] = ((Command) others.elementAt(i)).getLabel();
+        String[] names = new String[others.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = getLabel((Command) others.elementAt(i));
         }
-        final ChoiceGroup list = new ChoiceGroup(labels);
+        final ChoiceGroup list = new ChoiceGroup(names);
         list.addActionListener(new CommandListener() {
             public void perform(CommandEvent evt) {
                 menu.close((Command) others.elementAt(list.getSelectedIndex()));
@@ -442,10 +453,10 @@ public class Screen extends ItemGrid {
         ItemLayout font = softBar.getStyle().getFont();
         Command left = getSoftCommand(false), right = getSoftCommand(true);
         if (left != null) {
-            g.drawString(left.getLabel(), 2, h - sh + 2);
+            g.drawString(getLabel(left), 2, h - sh + 2);
         }
         if (right != null) {
-            g.drawString(right.getLabel(), w - 2 - font.stringWidth(right.getLabel()), h - sh + 2);
+            g.drawString(getLabel(right), w - 2 - font.stringWidth(getLabel(right)), h - sh + 2);
         }
         String select = getSelectLabel();
         if (select != null) {

@@ -38,6 +38,11 @@ public class ThemesTest {
         Driver.press(Driver.RIGHT_SOFT);
         assertTrue(Driver.current() instanceof MainMenu);
         assertTrue(shows(BLUE) && !shows(ORANGE));
+
+        ((Main) Main.midlet).startApp();
+        Driver.idle();
+        assertTrue(Driver.current() instanceof MainMenu);
+        assertTrue("after a restart", shows(BLUE) && !shows(ORANGE));
     }
 
     /** From the main menu to Preferences > Themes, where fire installs the theme at the index. */

@@ -78,8 +78,11 @@ public class TransitionsTest {
         assertTrue("back to the menu fades", timed(Driver.RIGHT_SOFT) >= 500);
         assertTrue("the menu fades", timed(Driver.FIRE) >= 500);
         assertNotNull("so does a screen built later", Driver.current().getTransition());
+        ((Main) Main.midlet).startApp();
+        Driver.idle();
+        assertNotNull("and the menu after a restart", MainMenu.instance.getTransition());
 
-        Driver.press(Driver.FIRE);
+        openTransitions();
         Driver.press(Driver.UP);
         Driver.press(Driver.LEFT_SOFT);
         assertEquals("None", AppUtils.loadProperty("transition"));
