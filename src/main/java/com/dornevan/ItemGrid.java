@@ -32,10 +32,6 @@ public class ItemGrid extends Drawable {
         this.layout = layout;
     }
 
-    public Layout getLayout() {
-        return layout;
-    }
-
     public void addComponent(Drawable component) {
         addComponent(null, component);
     }

@@ -1,19 +1,15 @@
 package com.dornevan.style;
 
 /**
- * The line drawn around a component; an empty border draws nothing.
+ * The line drawn around a component; only the empty one, which draws
+ * nothing, is made.
  */
 public final class Border {
 
-    final boolean visible;
-
-    private Border(boolean visible) {
-        this.visible = visible;
+    private Border() {
     }
 
-    static final Border LINE = new Border(true);
-
     public static Border empty() {
-        return new Border(false);
+        return new Border();
     }
 }

@@ -21,7 +21,7 @@ public final class Style extends Insets {
     private int borderColor = 0x808080;
     private int transparency;
     private ItemLayout font = ItemLayout.getFont("default");
-    private Border border = Border.LINE;
+    private Border border;
     private ArgbImage backgroundImage;
 
     public Style(int transparency) {
@@ -79,10 +79,6 @@ public final class Style extends Insets {
 
     public int getBorderColor() {
         return borderColor;
-    }
-
-    public boolean hasBorder() {
-        return border.visible;
     }
 
     public void setBorder(Border border) {
