@@ -79,10 +79,7 @@ public class AccountTest {
     /** Opens an entry of the Account screen of a new account. */
     private static Object openAccount(int entry) {
         Driver.createAccount("secret");
-        for (int i = 0; i < 3; i++) {
-            Driver.press(Driver.RIGHT);
-        }
-        Driver.press(Driver.FIRE);
+        Driver.open(3);
         for (int i = 0; i < entry; i++) {
             Driver.press(Driver.DOWN);
         }
@@ -93,6 +90,6 @@ public class AccountTest {
     /** The left soft key's command shows the message; OK closes it. */
     private static void refused(String message) {
         Driver.press(Driver.LEFT_SOFT);
-        GeneratorTest.dismiss(message);
+        Driver.dismiss(message);
     }
 }

@@ -16,48 +16,48 @@ public class DictionaryTest {
     @Test
     public void addedPhrasesAreStoredSortedAndFound() {
         PhrasesDictionaryScreen dictionary = open(new String[0]);
-        menu(1);
-        GeneratorTest.dismiss("Cannot sort an empty list");
+        Driver.menu(1);
+        Driver.dismiss("Cannot sort an empty list");
         String[] added = {"pear", "apple", "fig"};
         for (int i = 0; i < added.length; i++) {
-            menu(5);
+            Driver.menu(5);
             Driver.type(added[i]);
             Driver.press(Driver.RIGHT_SOFT);
         }
         assertArrayEquals(new String[] {"apple", "fig", "pear"}, stored());
         assertArrayEquals(added, AppUtils.getItems(dictionary.phraseList));
 
-        menu(1);
+        Driver.menu(1);
         assertArrayEquals(new String[] {"apple", "fig", "pear"}, AppUtils.getItems(dictionary.phraseList));
-        menu(0);
+        Driver.menu(0);
         Driver.type("pear");
         Driver.press(Driver.RIGHT_SOFT);
         assertEquals("pear", dictionary.phraseList.getSelectedItem());
-        menu(0);
+        Driver.menu(0);
         Driver.type("kiwi");
         Driver.press(Driver.RIGHT_SOFT);
-        GeneratorTest.dismiss("'kiwi' was not found.");
+        Driver.dismiss("'kiwi' was not found.");
     }
 
     @Test
     public void renameDeleteAndDeleteAllChangeStoreAndList() {
         PhrasesDictionaryScreen dictionary = open(new String[] {"one", "two", "three"});
-        menu(1); // Sort, for a known order: one, three, two
+        Driver.menu(1); // Sort, for a known order: one, three, two
         Driver.press(Driver.DOWN);
         Driver.press(Driver.DOWN);
-        menu(4);
+        Driver.menu(4);
         Driver.type("deux");
         Driver.press(Driver.RIGHT_SOFT);
         assertArrayEquals(new String[] {"deux", "one", "three"}, stored());
         assertArrayEquals(new String[] {"one", "three", "deux"}, AppUtils.getItems(dictionary.phraseList));
 
         Driver.press(Driver.UP);
-        menu(3);
+        Driver.menu(3);
         Driver.press(Driver.RIGHT_SOFT);
         assertArrayEquals(new String[] {"deux", "one"}, stored());
         assertArrayEquals(new String[] {"one", "deux"}, AppUtils.getItems(dictionary.phraseList));
 
-        menu(2);
+        Driver.menu(2);
         Driver.press(Driver.RIGHT_SOFT);
         assertNull(Graphics.getPhrases());
         assertEquals(0, dictionary.phraseList.size());
@@ -69,9 +69,7 @@ public class DictionaryTest {
         for (int i = 0; i < phrases.length; i++) {
             Graphics.addPhrase(phrases[i]);
         }
-        Driver.press(Driver.RIGHT);
-        Driver.press(Driver.RIGHT);
-        Driver.press(Driver.FIRE);
+        Driver.open(2);
         return (PhrasesDictionaryScreen) Driver.current();
     }
 
@@ -80,9 +78,5 @@ public class DictionaryTest {
         String[] phrases = Graphics.getPhrases();
         Arrays.sort(phrases);
         return phrases;
-    }
-
-    private static void menu(int index) {
-        GeneratorTest.menu(index);
     }
 }

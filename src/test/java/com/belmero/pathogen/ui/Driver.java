@@ -142,6 +142,29 @@ final class Driver {
         }
     }
 
+    /** Opens the main menu's entry at this place, 0 Passwords Manager to 4 Preferences, from the first. */
+    static void open(int entry) {
+        for (int i = 0; i < entry; i++) {
+            press(RIGHT);
+        }
+        press(FIRE);
+    }
+
+    /** Chooses the command at this place in the soft key menu. */
+    static void menu(int index) {
+        press(LEFT_SOFT);
+        for (int i = 0; i < index; i++) {
+            press(DOWN);
+        }
+        press(FIRE);
+    }
+
+    /** The dialog shown says this; OK closes it. */
+    static void dismiss(String message) {
+        org.junit.Assert.assertEquals(message + "\n", texts());
+        press(RIGHT_SOFT);
+    }
+
     /** Whether the MIDlet has ended: the emulator went back to its launcher. */
     static boolean ended() {
         return MIDletBridge.getCurrentMIDlet() != Main.midlet;

@@ -21,17 +21,17 @@ public class GeneratorTest {
         Driver.press(Driver.LEFT_SOFT);
         MarshalScreen marshal = marshal();
         Driver.press(Driver.RIGHT_SOFT);
-        dismiss("The 'Phrase' field cannot be empty!");
+        Driver.dismiss("The 'Phrase' field cannot be empty!");
         Driver.type("abcd");
         Driver.press(Driver.DOWN);
         Driver.press(Driver.RIGHT_SOFT);
-        dismiss("The 'Maximum length' field cannot be empty!");
+        Driver.dismiss("The 'Maximum length' field cannot be empty!");
         Driver.type("3");
         Driver.press(Driver.RIGHT_SOFT);
-        dismiss("The length of the password MUST be within the range of 4..100.");
+        Driver.dismiss("The length of the password MUST be within the range of 4..100.");
         replace("4");
         Driver.press(Driver.RIGHT_SOFT);
-        dismiss("Please specify a shorter phrase!");
+        Driver.dismiss("Please specify a shorter phrase!");
         replace("10");
         Driver.press(Driver.RIGHT_SOFT);
         assertEquals("Would you want to add 'abcd' to the dictionary?\n", Driver.texts());
@@ -42,7 +42,7 @@ public class GeneratorTest {
 
         Driver.press(Driver.RIGHT_SOFT);
         assertTrue("a declined phrase is not offered again", Driver.current() == marshal);
-        menu(1);
+        Driver.menu(1);
         assertTrue(Driver.current() instanceof PasswordGeneratorScreen);
     }
 
@@ -50,8 +50,8 @@ public class GeneratorTest {
     public void generatedPasswordsAreSavedAsRecordsUpToTheLimit() {
         generator();
         marshal();
-        menu(2);
-        dismiss("Cannot save an empty password!");
+        Driver.menu(2);
+        Driver.dismiss("Cannot save an empty password!");
         generate();
         Driver.press(Driver.RIGHT_SOFT);
         assertEquals("pin", Graphics.getPhrases()[0]);
@@ -65,11 +65,11 @@ public class GeneratorTest {
         Driver.press(Driver.FIRE);
         generate();
         save("mail");
-        dismiss("A record with a similar name exists.");
+        Driver.dismiss("A record with a similar name exists.");
         for (int i = 1; i < 5; i++) {
             PasswordStore.savePassword(new Credential("record" + i, "x"));
         }
-        menu(2);
+        Driver.menu(2);
         assertTrue(Driver.texts().startsWith("You have exceeded the maximum number"));
         Driver.press(Driver.LEFT_SOFT);
     }
@@ -78,11 +78,11 @@ public class GeneratorTest {
     public void aPhraseFromTheDictionaryGoesIntoThePhraseField() {
         generator();
         MarshalScreen marshal = marshal();
-        menu(3);
+        Driver.menu(3);
         assertTrue(Driver.current() instanceof PhrasesDictionaryScreen);
         Driver.press(Driver.FIRE);
-        dismiss("The list is empty.");
-        menu(5);
+        Driver.dismiss("The list is empty.");
+        Driver.menu(5);
         Driver.type("hello");
         Driver.press(Driver.RIGHT_SOFT);
         Driver.press(Driver.FIRE);
@@ -97,8 +97,7 @@ public class GeneratorTest {
 
     private static void generator() {
         Driver.createAccount("secret");
-        Driver.press(Driver.RIGHT);
-        Driver.press(Driver.FIRE);
+        Driver.open(1);
     }
 
     /** Launches Marshal from the Generator screen. */
@@ -117,7 +116,7 @@ public class GeneratorTest {
     }
 
     private static void save(String name) {
-        menu(2);
+        Driver.menu(2);
         Driver.type(name);
         Driver.press(Driver.RIGHT_SOFT);
     }
@@ -127,21 +126,6 @@ public class GeneratorTest {
         Driver.press(Driver.FIRE);
         Driver.press(Driver.CLEAR);
         Driver.type(text);
-    }
-
-    /** The dialog shown says this; OK closes it. */
-    static void dismiss(String message) {
-        assertEquals(message + "\n", Driver.texts());
-        Driver.press(Driver.RIGHT_SOFT);
-    }
-
-    /** Chooses the command at this place in the soft key menu. */
-    static void menu(int index) {
-        Driver.press(Driver.LEFT_SOFT);
-        for (int i = 0; i < index; i++) {
-            Driver.press(Driver.DOWN);
-        }
-        Driver.press(Driver.FIRE);
     }
 
     /** Whether the characters of the phrase appear in the password in their order. */

@@ -38,8 +38,7 @@ public class HelpTest {
     @Test
     public void generatorAndMarshalHelpShowTheirPagesAndBackReturns() throws Exception {
         Driver.createAccount("secret");
-        Driver.press(Driver.RIGHT);
-        Driver.press(Driver.FIRE);
+        Driver.open(1);
         Screen generator = Driver.current();
         Driver.press(Driver.LEFT_SOFT);
         assertTrue(page().startsWith("Password Generator\nPick a generation mode"));

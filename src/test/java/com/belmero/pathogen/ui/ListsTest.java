@@ -36,10 +36,7 @@ public class ListsTest {
     @Test
     public void aWrappingListGoesFromTheFirstItemToTheLast() {
         Driver.createAccount("secret");
-        for (int i = 0; i < 4; i++) {
-            Driver.press(Driver.RIGHT);
-        }
-        Driver.press(Driver.FIRE);
+        Driver.open(4);
         Driver.press(Driver.UP);
         Driver.press(Driver.FIRE);
         assertTrue(Driver.current() instanceof ThemesForm);

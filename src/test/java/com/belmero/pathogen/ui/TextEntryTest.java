@@ -85,8 +85,7 @@ public class TextEntryTest {
     @Test
     public void e_theLengthFieldTakesTwoCharacters() {
         Driver.createAccount("secret");
-        Driver.press(Driver.RIGHT);
-        Driver.press(Driver.FIRE);
+        Driver.open(1);
         Driver.press(Driver.DOWN);
         Driver.press(Driver.FIRE);
         MarshalScreen marshal = (MarshalScreen) Driver.current();

@@ -47,10 +47,7 @@ public class ThemesTest {
 
     /** From the main menu to Preferences > Themes, where fire installs the theme at the index. */
     private static void openThemes(int index) {
-        for (int i = 0; i < 4; i++) {
-            Driver.press(Driver.RIGHT);
-        }
-        Driver.press(Driver.FIRE);
+        Driver.open(4);
         Driver.press(Driver.DOWN);
         Driver.press(Driver.FIRE);
         for (int i = 0; i < index; i++) {

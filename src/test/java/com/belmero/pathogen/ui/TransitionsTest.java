@@ -94,10 +94,7 @@ public class TransitionsTest {
 
     /** From the main menu to Preferences > Transitions. */
     private static void openTransitions() {
-        for (int i = 0; i < 4; i++) {
-            Driver.press(Driver.RIGHT);
-        }
-        Driver.press(Driver.FIRE);
+        Driver.open(4);
         Driver.press(Driver.FIRE);
         assertTrue(Driver.current() instanceof TransitionsForm);
     }
