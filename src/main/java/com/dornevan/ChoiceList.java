@@ -1,7 +1,5 @@
 package com.dornevan;
 
-import com.dornevan.event.CommandEvent;
-import com.dornevan.event.CommandListener;
 import com.mobile.ui.geom.Size;
 
 /**
@@ -33,19 +31,11 @@ public class ChoiceList extends ChoiceGroup {
     }
 
     protected void onSelect() {
-        final Dialog d = new Dialog();
-        final ChoiceGroup choices = new ChoiceGroup(model);
-        final Command chosen = new Command("");
+        ChoiceGroup choices = new ChoiceGroup(model);
         choices.setSelectedIndex(getSelectedIndex(), false);
-        choices.addActionListener(new CommandListener() {
-            public void perform(CommandEvent evt) {
-                d.close(chosen);
-            }
-        });
-        d.addComponent(choices);
-        d.addCommand(new Command("Cancel"));
-        if (d.showPacked("Center", true) == chosen) {
-            setSelectedIndex(choices.getSelectedIndex(), true);
+        int chosen = Dialog.choose(null, choices);
+        if (chosen >= 0) {
+            setSelectedIndex(chosen, true);
             super.onSelect();
         }
     }

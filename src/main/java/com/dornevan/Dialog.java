@@ -1,6 +1,7 @@
 package com.dornevan;
 
 import com.dornevan.event.CommandEvent;
+import com.dornevan.event.CommandListener;
 import com.mobile.ui.layout.BorderLayout;
 
 /**
@@ -47,6 +48,23 @@ public class Dialog extends Screen {
             d.addCommand(commands[i]);
         }
         return d.run(0);
+    }
+
+    /**
+     * Shows a list to choose from: fire on an item closes the dialog.
+     * Gives the index chosen, or -1 for Cancel.
+     */
+    static int choose(String title, ChoiceGroup list) {
+        final Dialog d = new Dialog(title);
+        final Command chosen = new Command("");
+        list.addActionListener(new CommandListener() {
+            public void perform(CommandEvent evt) {
+                d.close(chosen);
+            }
+        });
+        d.addComponent(list);
+        d.addCommand(new Command("Cancel"));
+        return d.showPacked("Center", true) == chosen ? list.getSelectedIndex() : -1;
     }
 
     private static Dialog message(String title, String text, ArgbImage icon, Command ok,

@@ -1,7 +1,6 @@
 package com.dornevan;
 
 import com.dornevan.event.CommandEvent;
-import com.dornevan.event.CommandListener;
 import com.dornevan.style.Style;
 import com.garnobex.transition3d.Animatable;
 import com.garnobex.transition3d.Effect;
@@ -387,8 +386,7 @@ public class Screen extends ItemGrid {
 
     /** Lists all commands but the one on the right soft key, and runs the one chosen. */
     private void showMenu() {
-        final Dialog menu = new Dialog("Menu");
-        final Vector others = new Vector();
+        Vector others = new Vector();
         for (int i = commands.size() - 2; i >= 0; i--) {
             others.addElement(getCommand(i));
         }
@@ -396,17 +394,9 @@ public class Screen extends ItemGrid {
         for (int i = 0; i < names.length; i++) {
             names[i] = getLabel((Command) others.elementAt(i));
         }
-        final ChoiceGroup list = new ChoiceGroup(names);
-        list.addActionListener(new CommandListener() {
-            public void perform(CommandEvent evt) {
-                menu.close((Command) others.elementAt(list.getSelectedIndex()));
-            }
-        });
-        menu.addComponent(list);
-        menu.addCommand(new Command("Cancel"));
-        Command chosen = menu.showPacked("Center", true);
-        if (others.contains(chosen)) {
-            fireCommand(chosen);
+        int chosen = Dialog.choose("Menu", new ChoiceGroup(names));
+        if (chosen >= 0) {
+            fireCommand((Command) others.elementAt(chosen));
         }
     }
 
