@@ -110,8 +110,12 @@ public final class AnimatedSprite extends ArgbImage implements Animatable, Rende
     if (v != null) {
       sw = (1f * v.size.width) / baseSize.width;
       sh = (1f * v.size.height) / baseSize.height;
+      g.translate(v.x, v.y);
     }
     drawFrames(g, sw, sh);
+    if (v != null) {
+      g.translate(-v.x, -v.y);
+    }
   }
 
   public Size baseSize;

@@ -55,13 +55,14 @@ public class SpriteTest {
         return new Track(new int[] {0}, new int[] {value});
     }
 
-    /** Paints at twice the sprite's size into a 40 by 40 image; gives its RGB pixels. */
+    /** Paints at twice the sprite's size into a 40 by 40 area at 5,7 of an image; gives the area's RGB pixels. */
     private static int[] paint(Renderable r) {
-        ArgbImage image = ArgbImage.create(40, 40, 0);
-        r.paint(image.getGraphics(), new Viewport(0, 0, 40, 40));
-        int[] px = image.getPixels();
+        ArgbImage image = ArgbImage.create(45, 47, 0);
+        r.paint(image.getGraphics(), new Viewport(5, 7, 40, 40));
+        int[] all = image.getPixels();
+        int[] px = new int[40 * 40];
         for (int i = 0; i < px.length; i++) {
-            px[i] &= 0xFFFFFF;
+            px[i] = all[(i / 40 + 7) * 45 + i % 40 + 5] & 0xFFFFFF;
         }
         return px;
     }
