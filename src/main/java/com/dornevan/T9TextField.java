@@ -303,7 +303,7 @@ public class T9TextField extends TextBase {
      */
     private void moveForward() {
         // Single-line text wraps from past the end back to 0 and skips scrolling. Multi-line text
-        // moves to the start of the next segment.
+        // moves to the start of the next segment, from the last to the first.
         charIndex++;
         String segment = currentSegment();
         if (charIndex > segment.length() ||
@@ -313,12 +313,10 @@ public class T9TextField extends TextBase {
                 return;
             }
             segmentIndex++;
-            if (segmentIndex > getSegmentCount()) {
+            if (segmentIndex >= getSegmentCount()) {
                 segmentIndex = 0;
             }
-            else {
-                charIndex = 0;
-            }
+            charIndex = 0;
         }
         notifyCursorMoved();
     }
@@ -659,7 +657,7 @@ public class T9TextField extends TextBase {
                     pendingCommit = true;
                     pendingCount++;
                 }
-                else if (pos > 0 && pos < getMaxLength() &&
+                else if (pos > 0 && pos <= getMaxLength() &&
                         savedText.length() < getMaxLength() &&
                         acceptsInput("" + alphaChar)) {
                     // Replace the pending character with the next one on the key

@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 
@@ -260,8 +261,8 @@ public final class AppUtils {
 				// overwrite an existing property
 				int target = findRecordIndex(name, store);
 				if (target != -1) {
-					writeRecord(input, store);
-					store.deleteRecord(target);
+					if (writeRecord(input, store))
+						store.deleteRecord(target);
 					
 				} else {
 					writeRecord(input, store);
@@ -331,6 +332,8 @@ public final class AppUtils {
 				int currentid = renum.nextRecordId();
 				dis = new DataInputStream(new ByteArrayInputStream(store.getRecord(currentid)));
 				final String entry = decrypt(dis.readUTF());
+				if (entry == null)
+					continue;
 				final String key = entry.substring(0, entry.indexOf('^'));
 				
 				// found the matching entry
@@ -357,9 +360,9 @@ public final class AppUtils {
 	}
 
 	/**
-	 * Writes an encrypted record to the record store.
+	 * Writes an encrypted record to the record store. Returns false if it fails.
 	 */
-	private static void writeRecord(final String entry, final RecordStore store) {
+	private static boolean writeRecord(final String entry, final RecordStore store) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(baos);
 		
@@ -368,6 +371,7 @@ public final class AppUtils {
 			dos.writeUTF(encrypt(entry));
 			byte[] record = baos.toByteArray();
 			store.addRecord(record, 0, record.length);
+			return true;
 		
 		} catch (Exception exception) {
 			exception.printStackTrace();
@@ -380,6 +384,7 @@ public final class AppUtils {
 				exception.printStackTrace();
 			}
 		}
+		return false;
 	}
 
 	/**
@@ -523,8 +528,12 @@ public final class AppUtils {
         	return str;
         }
         
-        //Bytes into String
-        return new String(crypted,0,cryptlen);
+        //Bytes into String, one char a byte
+        try {
+        	return new String(crypted,0,cryptlen,"ISO-8859-1");
+        } catch (UnsupportedEncodingException e) {
+        	return str;
+        }
 	}
 	
 	/**
@@ -569,8 +578,13 @@ public final class AppUtils {
         //fixed-size buffer for the decrypted message; longer messages do not fit
         byte[] decrypted = new byte[1000];
 
-        //String into bytes
-        byte[] input = str.getBytes();
+        //String into bytes, one byte a char
+        byte[] input;
+        try {
+        	input = str.getBytes("ISO-8859-1");
+        } catch (UnsupportedEncodingException e) {
+        	return null;
+        }
         
         //decrypt
         int decryptlen = 0;

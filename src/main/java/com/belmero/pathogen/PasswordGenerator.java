@@ -100,9 +100,8 @@ public final class PasswordGenerator {
 
     private static String insertOddPositions(String existingPassword, Character[] insertableChars) {
         StringBuffer sb = new StringBuffer(existingPassword);
-        int nextOddPosition = 1;
-        sb.insert(nextOddPosition, insertableChars[0]);
-        for (int i = 1; i < insertableChars.length; i++) {
+        int nextOddPosition = -1;
+        for (int i = 0; i < insertableChars.length; i++) {
             nextOddPosition = nextOddPosition + 2;
             sb.insert(nextOddPosition, insertableChars[i]);
         }
@@ -112,9 +111,8 @@ public final class PasswordGenerator {
 
     private static String insertEvenPositions(String existingPassword, Character[] insertableChars) {
         StringBuffer sb = new StringBuffer(existingPassword);
-        int nextEvenPosition = 0;
-        sb.insert(nextEvenPosition, insertableChars[0]);
-        for (int i = 1; i < insertableChars.length; i++) {
+        int nextEvenPosition = -2;
+        for (int i = 0; i < insertableChars.length; i++) {
             nextEvenPosition = nextEvenPosition + 2;
             sb.insert(nextEvenPosition, insertableChars[i]);
         }

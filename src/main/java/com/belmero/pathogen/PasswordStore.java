@@ -103,18 +103,22 @@ public final class PasswordStore {
     public final boolean updatePassword(Credential old, String newPasswordName) {
         int recordId;
         if ((recordId = findRecordId(old.name)) != -1) {
+            RecordStore rMS = null;
             try {
-                RecordStore rMS = RecordStore.openRecordStore("passwords", false);
+                rMS = RecordStore.openRecordStore("passwords", false);
                 DataInputStream dis = new DataInputStream(new ByteArrayInputStream(rMS.getRecord(recordId)));
                 String dataFromLoad = AppUtils.decrypt(dis.readUTF());
-                String password = dataFromLoad.substring(dataFromLoad.lastIndexOf('^') + 1);
+                String password = dataFromLoad.substring(dataFromLoad.indexOf('^') + 1);
                 boolean saved;
                 if (saved = savePassword(new Credential(newPasswordName, password))) {
                     deletePassword(old);
                 }
+                return saved;
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
+            } finally {
+                AppUtils.closeStore(rMS);
             }
         }
         return true;
@@ -123,10 +127,11 @@ public final class PasswordStore {
     private static int findRecordId(String search) {
         RecordStore rMS = null;
         DataInputStream is = null;
+        RecordEnumeration re = null;
         int recordId = -1;
         try {
             rMS = RecordStore.openRecordStore("passwords", false);
-            RecordEnumeration re = rMS.enumerateRecords(null, null, false);
+            re = rMS.enumerateRecords(null, null, false);
 
             while (re.hasNextElement()) {
                 recordId = re.nextRecordId();
@@ -136,7 +141,6 @@ public final class PasswordStore {
                     String dataFromBytes = AppUtils.decrypt(is.readUTF());
                     String name = dataFromBytes.substring(0, dataFromBytes.indexOf('^'));
                     if (name.compareTo(search) == 0) {
-                        re.destroy();
                         return recordId;
                     }
                 } catch (IOException e) {
@@ -148,6 +152,9 @@ public final class PasswordStore {
         } catch (RecordStoreException e) {
             recordId = -1;
         } finally {
+            if (re != null) {
+                re.destroy();
+            }
             AppUtils.closeStore(rMS);
             if (is != null) {
                 try {

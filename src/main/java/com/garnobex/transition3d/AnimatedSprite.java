@@ -70,12 +70,12 @@ public final class AnimatedSprite extends ArgbImage implements Animatable, Rende
     long ts = System.currentTimeMillis();
     long tick = ts - lastFrameTime;
     // Nothing changes until more than frameIntervalMs (100 by default) has passed. Past lastFrame
-    // the index wraps to 0.
+    // the index wraps round from 0, keeping the milliseconds past it.
     if (tick > frameIntervalMs) {
       int inc = (int) (currentFrame + tick);
       lastFrameTime = ts;
       if (inc > lastFrame) {
-        inc = 0;
+        inc %= lastFrame + 1;
       }
       setFrame(inc);
       return true;

@@ -523,16 +523,16 @@ public final class PageTurn3D extends Effect implements M3GSupport.Callback {
   }
 
   /**
-   * Whenever either page is a Dialog, the image size comes from that dialog's content plus title
-   * bar, whichever page is being captured.
+   * Whenever either page is a Dialog, the image size comes from a dialog's content plus title bar:
+   * the captured page when it is one, else the other.
    */
   private Image2D snapshot(Drawable target) {
     // Retrieve page pixels and build 3D texture
     int w = target.getWidth();
     int h = target.getHeight();
     Dialog d = null;
-    if (fromPage instanceof Dialog) {
-      d = (Dialog) fromPage;
+    if (target instanceof Dialog || fromPage instanceof Dialog) {
+      d = (Dialog) (target instanceof Dialog ? target : fromPage);
       w = d.getContent().getWidth();
       h = d.getContent().getHeight() + d.getTitleBar().getHeight();
     } else if (toPage instanceof Dialog) {

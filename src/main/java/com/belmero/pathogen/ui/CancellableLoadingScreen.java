@@ -34,9 +34,9 @@ import com.mobile.ui.render.RenderableGroup;
 					System.arraycopy(current.renderables, 0, array, 0,
 							current.renderables.length);
 					array[current.renderables.length] = renderable;
-					new RenderableGroup(array);
+					form.setBackgroundPainter(new RenderableGroup(array));
 				} else {
-					new RenderableGroup(new Renderable[] { renderable });
+					form.setBackgroundPainter(new RenderableGroup(new Renderable[] { renderable }));
 				}
 			} else {
 				form.setBackgroundPainter(new RenderableGroup(new Renderable[] { content,

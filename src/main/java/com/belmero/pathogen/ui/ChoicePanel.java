@@ -27,7 +27,7 @@ public final class ChoicePanel extends ItemGrid {
 		titleLabel.setText( title);
 		
 		choice = new ChoiceList( values);
-		choice.setSelectedIndex( 1, true);
+		choice.setSelectedIndex( selected, true);
 		
 		choicePanel = new ItemGrid( new BorderLayout());
 		choicePanel.addComponent( (Object) "Center", (Drawable) choice);

@@ -21,6 +21,9 @@ public class Main extends javax.microedition.midlet.MIDlet {
 	public void startApp() {
 		display = DeviceConfig.getInstance();
 		DeviceConfig.init(this);
+		// a resume after a pause keeps the screens as they were
+		if (this.menu != null)
+			return;
 
 		try {
 			final Resources themes = Resources.open("/themes.res");

@@ -97,7 +97,7 @@ public final class BorderLayout extends Layout {
         if (d == east) {
             return "East";
         }
-        return "West";
+        return d == west ? "West" : null;
     }
 
     public final void layout(ItemGrid container) {

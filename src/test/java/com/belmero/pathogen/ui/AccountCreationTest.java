@@ -67,8 +67,7 @@ public class AccountCreationTest {
         assertEquals("What was your first pet called?", AppUtils.loadProperty("question"));
         assertEquals("smith", AppUtils.loadProperty("answer"));
 
-        ((Main) Main.midlet).startApp();
-        Driver.idle();
+        Driver.restart();
         assertTrue(Driver.current() instanceof MainMenu);
         assertEquals("abc", AppUtils.loadProperty("password"));
     }

@@ -39,6 +39,12 @@ final class Driver {
         idle();
     }
 
+    /** Starts the MIDlet anew, as after an exit, with the record stores kept. */
+    static void restart() {
+        new Main().startApp();
+        idle();
+    }
+
     /** Waits until the emulator, then the event thread, have handled every event posted so far. */
     static void idle() {
         Latch emulator = new Latch();

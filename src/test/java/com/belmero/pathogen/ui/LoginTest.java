@@ -8,6 +8,7 @@ import com.dornevan.Dialog;
 import com.dornevan.T9TextField;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class LoginTest {
 
@@ -22,7 +23,7 @@ public class LoginTest {
     }
 
     @Test
-    public void cancelStaysWrongFailsStoredOpensThenNoMoreAsking() {
+    public void cancelStaysWrongFailsStoredOpensThenNoMoreAskingNorAfterAPause() throws Exception {
         Driver.createAccount("secret");
         login("nope");
         Driver.press(Driver.RIGHT_SOFT);
@@ -42,5 +43,10 @@ public class LoginTest {
         assertTrue(Driver.current() instanceof MainMenu);
         Driver.press(Driver.FIRE);
         assertTrue(Driver.current() instanceof RecordsScreen);
+
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        Driver.idle();
+        assertTrue("a resume keeps the screen", Driver.current() instanceof RecordsScreen);
     }
 }

@@ -136,8 +136,8 @@ public class RecordsTest {
         command(2);
         assertInfo("Select the record to rename.");
 
-        PasswordStore.savePassword(new Credential("bank", "b1"));
-        PasswordStore.savePassword(new Credential("mail", "m1"));
+        PasswordStore.savePassword(new Credential("bank", "b^1"));
+        PasswordStore.savePassword(new Credential("mail", "m^1"));
         assertEquals("", names());
         command(1);
         assertEquals(2, records.list.size());

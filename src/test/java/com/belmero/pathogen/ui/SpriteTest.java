@@ -49,6 +49,15 @@ public class SpriteTest {
         assertTrue(Integer.toHexString(faded), Math.abs((faded >> 16) - 0x7F) <= 1 && (faded & 0xFF) == 0xFF);
         assertEquals(faded, px[31 * 40 + 27]);
         assertEquals(WHITE, px[32 * 40 + 28]);
+
+        AnimatedSprite looped = new AnimatedSprite();
+        looped.baseSize = sprite.baseSize;
+        looped.frames = sprite.frames;
+        looped.lastFrame = 299;
+        looped.advance();
+        Driver.sleep(450);
+        assertTrue(looped.advance());
+        assertEquals("past the last frame, the time goes on from 0", 0, paint(looped)[6 * 40 + 4]);
     }
 
     private static Track track(int value) {

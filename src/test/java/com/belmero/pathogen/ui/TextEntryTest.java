@@ -38,8 +38,11 @@ public class TextEntryTest {
         assertEquals("123", field.getMode());
         Driver.keys("72");
         assertEquals("hello72", field.getText());
+        Driver.keys(new String(new char[247]).replace('\0', '7'));
         Driver.keys("#");
         assertEquals("abc", field.getMode());
+        Driver.keys("22");
+        assertTrue("the last place takes the next letter", field.getText().endsWith("77b"));
 
         Driver.press(Driver.FIRE);
         assertEquals("Create", Driver.current().getCommand(0).getLabel());

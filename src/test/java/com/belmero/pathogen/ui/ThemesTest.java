@@ -8,6 +8,8 @@ import com.dornevan.ArgbImage;
 import com.dornevan.DeviceConfig;
 import com.dornevan.ui.resources.Resources;
 
+import javax.microedition.rms.RecordStore;
+
 import org.junit.Test;
 
 public class ThemesTest {
@@ -29,8 +31,11 @@ public class ThemesTest {
     }
 
     @Test
-    public void blueInstallsOnTheScreensAlreadyBuiltAndIsSaved() {
+    public void blueInstallsOnTheScreensAlreadyBuiltAndIsSavedPastARecordThatDoesNotDecrypt() throws Exception {
         Driver.createAccount("secret");
+        RecordStore store = RecordStore.openRecordStore("properties", false);
+        store.addRecord(new byte[] {0, 1, 'x'}, 0, 3);
+        store.closeRecordStore();
         openThemes(0);
         assertTrue(Driver.current() instanceof SettingsForm);
         assertEquals("blue", AppUtils.loadProperty("theme"));
@@ -39,8 +44,7 @@ public class ThemesTest {
         assertTrue(Driver.current() instanceof MainMenu);
         assertTrue(shows(BLUE) && !shows(ORANGE));
 
-        ((Main) Main.midlet).startApp();
-        Driver.idle();
+        Driver.restart();
         assertTrue(Driver.current() instanceof MainMenu);
         assertTrue("after a restart", shows(BLUE) && !shows(ORANGE));
     }

@@ -78,8 +78,7 @@ public class TransitionsTest {
         assertTrue("back to the menu fades", timed(Driver.RIGHT_SOFT) >= 500);
         assertTrue("the menu fades", timed(Driver.FIRE) >= 500);
         assertNotNull("so does a screen built later", Driver.current().getTransition());
-        ((Main) Main.midlet).startApp();
-        Driver.idle();
+        Driver.restart();
         assertNotNull("and the menu after a restart", MainMenu.instance.getTransition());
 
         openTransitions();
