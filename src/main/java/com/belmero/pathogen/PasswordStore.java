@@ -139,6 +139,9 @@ public final class PasswordStore {
                 is = new DataInputStream(bais);
                 try {
                     String dataFromBytes = AppUtils.decrypt(is.readUTF());
+                    if (dataFromBytes == null) {
+                        continue;
+                    }
                     String name = dataFromBytes.substring(0, dataFromBytes.indexOf('^'));
                     if (name.compareTo(search) == 0) {
                         return recordId;
