@@ -1,6 +1,5 @@
 package com.dornevan;
 
-import com.garnobex.transition3d.Animatable;
 import com.mobile.ui.layout.GridLayout;
 import com.dornevan.ui.resources.Localizer;
 import com.dornevan.ui.text.CaretListener;
@@ -895,7 +894,7 @@ public class T9TextField extends TextBase {
     }
 
     protected final void registerListeners() {
-        getScreen().removeAnimatable((Animatable) this);
+        getScreen().removeAnimatable(this);
         // Timer updates stop. If editing, editing ends and the screen's commands are restored.
         if (focused) {
             if (!interactive) {
@@ -1201,7 +1200,7 @@ public class T9TextField extends TextBase {
         // advance run.
         forwardKey = rightToLeft ? 2 : 5;
         backKey = rightToLeft ? 5 : 2;
-        getScreen().addAnimatable((Animatable) this);
+        getScreen().addAnimatable(this);
     }
 
     public final boolean advance() {

@@ -3,7 +3,6 @@ package com.belmero.pathogen;
 import com.dornevan.Command;
 import com.dornevan.Dialog;
 import com.dornevan.ArgbImage;
-import com.dornevan.Drawable;
 import com.dornevan.ChoiceGroup;
 import com.mobile.ui.layout.BorderLayout;
 import com.dornevan.list.ListModel;
@@ -50,7 +49,7 @@ public final class AppUtils {
 			dialog.setTitle(value);
 		dialog.setDefaultCommand(cmn[0]);
 		dialog.setLayout(new BorderLayout());
-		dialog.addComponent((Object) "Center", (Drawable) form);
+		dialog.addComponent("Center", form);
 		dialog.addCommand(cmn[0]);
 		dialog.addCommand(cmn[1]);
 		

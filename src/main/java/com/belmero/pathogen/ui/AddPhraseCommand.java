@@ -26,7 +26,7 @@ final class AddPhraseCommand extends Command {
 						"phone's memory is full.", "Add");
 			}
 			else {
-				dictionaryScreen.phraseList.addItem( (Object) phrase);
+				dictionaryScreen.phraseList.addItem( phrase);
 			}
 		}
 	}

@@ -2,7 +2,6 @@ package com.belmero.pathogen.ui;
 
 import com.dornevan.ArgbImage;
 import com.dornevan.ChoiceList;
-import com.dornevan.Drawable;
 import com.dornevan.ItemGrid;
 import com.dornevan.Label;
 import com.mobile.ui.layout.BorderLayout;
@@ -30,7 +29,7 @@ public final class ChoicePanel extends ItemGrid {
 		choice.setSelectedIndex( selected, true);
 		
 		choicePanel = new ItemGrid( new BorderLayout());
-		choicePanel.addComponent( (Object) "Center", (Drawable) choice);
+		choicePanel.addComponent( "Center", choice);
 		
 		addComponent( titleLabel);
 		addComponent( choicePanel);

@@ -1,7 +1,6 @@
 package com.belmero.pathogen.ui;
 
 import com.dornevan.Command;
-import com.dornevan.Drawable;
 import com.dornevan.ItemLayout;
 import com.dornevan.ui.view.HtmlView;
 import com.dornevan.ui.view.PageLoader;
@@ -39,6 +38,6 @@ public final class HelpPage extends BaseScreen {
 		back.setLabel("Back");
 		addCommand(back);
 
-		addComponent((Object) "Center", (Drawable) browser);
+		addComponent("Center", browser);
 	}
 }

@@ -1,7 +1,6 @@
 package com.belmero.pathogen.ui;
 
 import com.dornevan.ArgbImage;
-import com.dornevan.Drawable;
 import com.dornevan.ItemGrid;
 import com.dornevan.Label;
 import com.dornevan.T9TextField;
@@ -32,7 +31,7 @@ public final class LabeledInputPanel extends ItemGrid {
 			textField.setText( text);
 		}
 		fieldPanel = new ItemGrid( new BorderLayout());
-		fieldPanel.addComponent( (Object) "Center", (Drawable) textField);
+		fieldPanel.addComponent( "Center", textField);
 		
 		// add the components to this grid
 		addComponent( label);

@@ -1,6 +1,5 @@
 package com.belmero.pathogen.ui;
 
-import com.dornevan.Drawable;
 import com.dornevan.TextBase;
 import com.mobile.ui.layout.BorderLayout;
 
@@ -64,7 +63,7 @@ public final class LicenseScreen extends BaseScreen {
 				+ "(C) 2010 Sample Apps Inc.\n" + "All rights reserved.\n" + "12, December "
 				+ "2010.\n" + "\n");
 
-		addComponent((Object) "Center", (Drawable) text);
+		addComponent("Center", text);
 
 		addCommand(new SetupAccountCommand(this, "Accept", midlet,
 				menu));

@@ -2,7 +2,6 @@ package com.belmero.pathogen.ui;
 
 import com.dornevan.ChoiceGroup;
 import com.dornevan.Command;
-import com.dornevan.Drawable;
 import com.dornevan.ItemGrid;
 import com.dornevan.Label;
 import com.dornevan.event.CommandListener;
@@ -49,7 +48,7 @@ public final class PasswordGeneratorScreen extends BaseScreen {
 		ItemGrid mainPanel = new ItemGrid( new LinearLayout( 2));
 		mainPanel.addComponent( new SeparatorItem());
 		mainPanel.addComponent( modeChoice);
-		addComponent( (Object) "North", (Drawable) topPanel);
-		addComponent( (Object) "Center", (Drawable) mainPanel);
+		addComponent( "North", topPanel);
+		addComponent( "Center", mainPanel);
 	}
 }

@@ -2,7 +2,6 @@ package com.belmero.pathogen.ui;
 
 import com.dornevan.ChoiceGroup;
 import com.dornevan.Command;
-import com.dornevan.Drawable;
 import com.dornevan.Graphics;
 import com.mobile.ui.layout.BorderLayout;
 import com.dornevan.list.ItemStyle;
@@ -58,6 +57,6 @@ public final class PhrasesDictionaryScreen extends BaseScreen {
 		addCommand( renameCommand);
 		addCommand( addWordCommand);
 		
-		addComponent( (Object) "Center", (Drawable) phraseList);
+		addComponent( "Center", phraseList);
 	}
 }

@@ -2,7 +2,6 @@ package com.belmero.pathogen.ui;
 
 import com.dornevan.ChoiceGroup;
 import com.dornevan.Command;
-import com.dornevan.Drawable;
 import com.dornevan.list.ListModel;
 import com.mobile.ui.layout.BorderLayout;
 import com.belmero.pathogen.PasswordStore;
@@ -34,7 +33,7 @@ public final class RecordsScreen extends BaseScreen {
 		renameCommand = new RenameRecordCommand(this, "Rename");
 		refreshCommand = new QuitCommand(this, "Refresh");
 
-		addComponent((Object) "Center", (Drawable) list);
+		addComponent("Center", list);
 
         addCommand(back);
         addCommand(deleteCommand);

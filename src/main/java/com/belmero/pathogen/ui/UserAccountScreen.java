@@ -2,7 +2,6 @@ package com.belmero.pathogen.ui;
 
 import com.dornevan.ChoiceGroup;
 import com.dornevan.Command;
-import com.dornevan.Drawable;
 import com.dornevan.event.CommandListener;
 import com.mobile.ui.layout.BorderLayout;
 import com.dornevan.list.ItemStyle;
@@ -26,6 +25,6 @@ public final class UserAccountScreen extends BaseScreen {
 		optionList.addActionListener( accountOptionListener);
 		addCommand( backCommand);
 		
-		addComponent( (Object) "Center", (Drawable) optionList);
+		addComponent( "Center", optionList);
 	}
 }

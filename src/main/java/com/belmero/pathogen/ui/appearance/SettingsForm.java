@@ -2,7 +2,6 @@ package com.belmero.pathogen.ui.appearance;
 
 import com.dornevan.ChoiceGroup;
 import com.dornevan.Command;
-import com.dornevan.Drawable;
 import com.dornevan.list.ItemStyle;
 import com.mobile.ui.layout.BorderLayout;
 import com.belmero.pathogen.ui.BaseScreen;
@@ -30,7 +29,7 @@ public final class SettingsForm extends BaseScreen
 
 		this.addCommand(backCommand);
 
-		this.addComponent((Object) "Center", (Drawable) this.menuList);
+		this.addComponent("Center", this.menuList);
 
 		// The last constructed form is kept statically so that installing a theme can refresh it.
 		instance = this;

@@ -1,7 +1,6 @@
 package com.belmero.pathogen.ui.appearance;
 
 import com.dornevan.ChoiceGroup;
-import com.dornevan.Drawable;
 import com.dornevan.list.ItemStyle;
 import com.mobile.ui.layout.BorderLayout;
 import com.belmero.pathogen.ui.BaseScreen;
@@ -32,6 +31,6 @@ public final class ThemesForm extends BaseScreen
 
 		this.addCommand(new BackToSettingsFromThemesCommand(this, "Back", settings));
 
-		this.addComponent((Object) "Center", (Drawable) this.themeList);
+		this.addComponent("Center", this.themeList);
 	}
 }

@@ -3,7 +3,6 @@ package com.belmero.pathogen.ui.appearance;
 import com.dornevan.event.CommandEvent;
 import com.dornevan.event.CommandListener;
 import com.dornevan.transition3d.TransitionFactory;
-import com.garnobex.transition3d.Effect;
 import com.garnobex.transition3d.PageTurn3D;
 
 final class TransitionListener implements CommandListener
@@ -71,7 +70,7 @@ final class TransitionListener implements CommandListener
 			new PreviewForm((parent = this.transitions).backCommand, "Previewing '" + name + "'").show();
 		} else
 		{
-			this.transitions.setTransition((Effect) null);
+			this.transitions.setTransition(null);
 			this.transitions.settings.goBack();
 		}
 	}

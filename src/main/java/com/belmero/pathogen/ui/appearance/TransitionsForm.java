@@ -2,7 +2,6 @@ package com.belmero.pathogen.ui.appearance;
 
 import com.dornevan.ChoiceGroup;
 import com.dornevan.Command;
-import com.dornevan.Drawable;
 import com.dornevan.M3GSupport;
 import com.dornevan.list.ItemStyle;
 import com.garnobex.transition3d.Effect;
@@ -72,6 +71,6 @@ public final class TransitionsForm extends BaseScreen
 		this.addCommand(new BackToSettingsCommand(this, "Back"));
 		this.addCommand(this.applyCommand);
 
-		this.addComponent((Object) "Center", (Drawable) this.list);
+		this.addComponent("Center", this.list);
 	}
 }
