@@ -855,7 +855,7 @@ public class T9TextField extends TextBase {
         ItemGrid grid = new ItemGrid(layout);
         for (int i = 0; i < symbols.length; i++) {
             Item item = new Item(new Command("" + symbols[i]));
-            item.setAlignment(4);
+            item.setAlignment(Label.CENTER);
             grid.addComponent(item);
         }
         Command cmd = Dialog.show(null, grid, new Command[] { cancel });

@@ -1,6 +1,7 @@
 package com.belmero.pathogen.ui;
 
 import com.dornevan.Dialog;
+import com.dornevan.TextBase;
 import com.mobile.ui.layout.LinearLayout;
 import com.belmero.pathogen.AppUtils;
 
@@ -37,15 +38,15 @@ public final class ChangePasswordForm extends BaseScreen {
 		 * third input panel will be used to confirm the new password.
 		 */
 		this.oldPassword = new LabeledInputPanel(null, "Old password:", null);
-		oldPassword.setConstraint(1 << 16);
+		oldPassword.setConstraint(TextBase.PASSWORD);
 		oldPassword.setChoices(new String[] { "abc", "Abc", "ABC", "123" });
 		
 		this.newPassword = new LabeledInputPanel(null, "New password:", null);
-		newPassword.setConstraint(1 << 16);
+		newPassword.setConstraint(TextBase.PASSWORD);
 		newPassword.setChoices(new String[] { "abc", "Abc", "ABC", "123" });
 		
 		this.confirmPassword = new LabeledInputPanel(null, "Confirm password:", null);
-		confirmPassword.setConstraint(1 << 16);
+		confirmPassword.setConstraint(TextBase.PASSWORD);
 		confirmPassword.setChoices(new String[] { "abc", "Abc", "ABC", "123" });
 
 		addCommand(new ChangePasswordBackCommand(this, 

@@ -41,7 +41,7 @@ import com.belmero.pathogen.ui.appearance.SettingsForm;
 							loginDialog.setLayout(new LinearLayout(2));
 
 							T9TextField field = new T9TextField(10);
-							field.setConstraint(1<<16);
+							field.setConstraint(T9TextField.PASSWORD);
 							Command ok = new Command("OK");
 							loginDialog.addCommand(new Command("Cancel"));
 							loginDialog.addCommand(ok);
@@ -93,7 +93,7 @@ import com.belmero.pathogen.ui.appearance.SettingsForm;
 			
 			if (command.equals("Dictionary")) {
 				PhrasesDictionaryScreen screen = new PhrasesDictionaryScreen(menu.backCommand,
-						0x0057, null);
+						87, null);
 				screen.show();
 			}
 			

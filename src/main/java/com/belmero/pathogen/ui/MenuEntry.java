@@ -23,7 +23,7 @@ import com.dornevan.Item;
 		public MenuEntry(MainMenu menu, ScreenEntry entry) {
 			this.label = entry.name;
 			setIcon(entry.screen);
-			setAlignment(4);
+			setAlignment(CENTER);
 		}
 		
 	}

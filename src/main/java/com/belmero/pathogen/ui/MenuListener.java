@@ -16,20 +16,20 @@ final class MenuListener extends PageListener
 	}
 
 	/**
-	 * Only indices 0 and 4 react; every other index does nothing.
+	 * Only LOADING and SHOWN react; every other status does nothing.
 	 */
-	public void statusChanged(int index)
+	public void statusChanged(int status)
 	{
-		switch (index)
+		switch (status)
 		{
-			case 0:
+			case LOADING:
 			{
-				// Index 0 opens a cancellable loading screen holding the stored command.
+				// Loading opens a cancellable loading screen holding the stored command.
 				new CancellableLoadingScreen(this.screen, this.command).show();
 				break;
 			}
 
-			case 4:
+			case SHOWN:
 			{
 				this.screen.goBack();
 				break;

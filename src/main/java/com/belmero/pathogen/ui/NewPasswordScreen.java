@@ -2,6 +2,7 @@ package com.belmero.pathogen.ui;
 
 import com.dornevan.Command;
 import com.dornevan.Dialog;
+import com.dornevan.TextBase;
 import com.mobile.ui.layout.LinearLayout;
 import com.belmero.pathogen.AppUtils;
 
@@ -42,12 +43,12 @@ import javax.microedition.midlet.MIDlet;
 					"New password:", null);
 			newPasswordField
 					.setChoices(new String[] { "abc", "Abc", "ABC", "123" });
-			newPasswordField.setConstraint(1 << 16);
+			newPasswordField.setConstraint(TextBase.PASSWORD);
 
 			confirmField = new LabeledInputPanel(null,
 					"Confirm password:", null);
 			confirmField.setChoices(new String[] { "abc", "Abc", "ABC", "123" });
-			confirmField.setConstraint(1 << 16);
+			confirmField.setConstraint(TextBase.PASSWORD);
 
 			questionChoice = new ChoicePanel(null,
 					"Choose a security question:", questions, 1);
