@@ -36,7 +36,7 @@ public final class AppUtils {
 	 * parameters: the message that will be displayed on the prompt, and an
 	 * optional title for the dialog. Returns null if the prompt is cancelled.
 	 */
-	public static String promptInput(final String message, final String value) {
+	public static String promptInput(final String message, final String title) {
 		
 		final Command[] cmn = new Command[] {
 				new Command("OK"),
@@ -45,8 +45,8 @@ public final class AppUtils {
 		PasswordForm form = new PasswordForm(message);
 		
 		Dialog dialog = new Dialog();
-		if (value != null)
-			dialog.setTitle(value);
+		if (title != null)
+			dialog.setTitle(title);
 		dialog.setDefaultCommand(cmn[0]);
 		dialog.setLayout(new BorderLayout());
 		dialog.addComponent("Center", form);
@@ -68,8 +68,8 @@ public final class AppUtils {
 	}
 
 	/**
-	 * Creates a new main window for the application. The given size is not
-	 * used; the window is always created with the values 0 and 10.
+	 * Creates an empty, transparent screen that serves as a spacer. The given
+	 * size is not used; its grid always has 0 rows and 10 columns.
 	 */
 	public static GameScreen newScreen(final int w, final int h) {
 		return new GameScreen(0, 10);
@@ -129,7 +129,7 @@ public final class AppUtils {
 	 * parameters passed contain the name of the record store (string), and
 	 * the id of the record.
 	 */
-	public static void deleteRecord2(final String recordname, final int index) {
+	public static void deleteRecord(final String recordname, final int index) {
 		
 		// open the record store
 		RecordStore store = null;

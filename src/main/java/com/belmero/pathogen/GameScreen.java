@@ -7,15 +7,15 @@ import com.dornevan.style.Style;
 
 public final class GameScreen extends Screen {
 
-	private int width;
-	private int height;
+	private int rows;
+	private int columns;
 	
-	public GameScreen(final int w, final int h) {
+	public GameScreen(final int rows, final int columns) {
 		
-		width = w;
-		height = h;
+		this.rows = rows;
+		this.columns = columns;
 		
-		setLayout(new GridLayout(width, height));
+		setLayout(new GridLayout(rows, columns));
 		Style ch = getStyle();
 		ch.setBorder(Border.empty());
 		ch.setTransparency(100);

@@ -51,35 +51,35 @@ public final class PasswordStore {
     public static void deletePassword(Credential p) {
         int recordId = -1;
         if ((recordId = findRecordId(p.name)) != -1) {
-            AppUtils.deleteRecord2("passwords", recordId);
+            AppUtils.deleteRecord("passwords", recordId);
         }
     }
 
     public static Credential[] loadPasswords() {
 
-        RecordStore fontRMS = null;
+        RecordStore rMS = null;
         DataInputStream is = null;
 
-        Credential[] Passwords = null;
+        Credential[] passwords = null;
         int passwordCount = 0;
         try {
-            fontRMS = RecordStore.openRecordStore("passwords", false);
-            int numRecords = fontRMS.getNumRecords();
+            rMS = RecordStore.openRecordStore("passwords", false);
+            int numRecords = rMS.getNumRecords();
 
-            Passwords = new Credential[numRecords];
+            passwords = new Credential[numRecords];
 
-            RecordEnumeration re = fontRMS.enumerateRecords(null, null, false);
+            RecordEnumeration re = rMS.enumerateRecords(null, null, false);
 
             while (re.hasNextElement()) {
                 int nextRecordId = re.nextRecordId();
-                ByteArrayInputStream bais = new ByteArrayInputStream(fontRMS.getRecord(nextRecordId));
+                ByteArrayInputStream bais = new ByteArrayInputStream(rMS.getRecord(nextRecordId));
                 is = new DataInputStream(bais);
                 try {
                     String strData = AppUtils.decrypt(is.readUTF());
                     String name = strData.substring(0, strData.indexOf('^'));
                     String password = strData.substring(strData.indexOf('^') + 1);
                     Credential p = new Credential(name, password);
-                    Passwords[passwordCount++] = p;
+                    passwords[passwordCount++] = p;
                 } catch (IOException e) {
                 }
 
@@ -87,9 +87,9 @@ public final class PasswordStore {
             re.destroy();
 
         } catch (RecordStoreException e) {
-            Passwords = null;
+            passwords = null;
         } finally {
-            AppUtils.closeStore(fontRMS);
+            AppUtils.closeStore(rMS);
             if (is != null) {
                 try {
                     is.close();
@@ -97,7 +97,7 @@ public final class PasswordStore {
                 }
             }
         }
-        return Passwords;
+        return passwords;
     }
 
     public final boolean updatePassword(Credential old, String newPasswordName) {

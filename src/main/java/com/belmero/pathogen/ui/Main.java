@@ -53,7 +53,7 @@ public class Main extends javax.microedition.midlet.MIDlet {
 		notifyPaused();
 	}
 
-	public void destroyApp(boolean unc) {
+	public void destroyApp(boolean unconditional) {
 		notifyDestroyed();
 	}
 

@@ -22,7 +22,7 @@ import com.dornevan.Item;
 		 */
 		public MenuEntry(MainMenu menu, ScreenEntry entry) {
 			this.label = entry.name;
-			setIcon(entry.screen);
+			setIcon(entry.icon);
 			setAlignment(CENTER);
 		}
 		

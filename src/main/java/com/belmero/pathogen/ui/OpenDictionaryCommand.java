@@ -11,10 +11,10 @@ final class OpenDictionaryCommand extends Command {
 	private final MarshalScreen ownerScreen;
 	private final MarshalScreen targetScreen;
 	
-	OpenDictionaryCommand( MarshalScreen targetScreen, String label, MarshalScreen ownerScreen) {
+	OpenDictionaryCommand( MarshalScreen ownerScreen, String label, MarshalScreen targetScreen) {
 		super( label);
-		this.ownerScreen = targetScreen;
-		this.targetScreen = ownerScreen;
+		this.ownerScreen = ownerScreen;
+		this.targetScreen = targetScreen;
 	}
 	
 	public void perform( CommandEvent evt) {

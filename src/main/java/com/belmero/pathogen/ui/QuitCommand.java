@@ -15,7 +15,7 @@ final class QuitCommand extends Command
 	}
 
 	/**
-	 * Quitting is handled entirely by the records screen's q method.
+	 * Refreshing is handled entirely by the records screen's reloadRecords method.
 	 */
 	public void perform(CommandEvent event)
 	{

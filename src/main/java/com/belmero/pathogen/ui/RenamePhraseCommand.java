@@ -29,8 +29,8 @@ final class RenamePhraseCommand extends Command {
 				String oldName = selected;
 				int oldPos = Graphics.indexOfPhrase( oldName);
 				if (oldPos != -1) {
-					int newPos = Graphics.addPhrase( newName);
-					if (newPos == 1) {
+					int added = Graphics.addPhrase( newName);
+					if (added == 1) {
 						Graphics.removePhrase( oldName);
 					}
 				}

@@ -11,15 +11,14 @@ import com.belmero.pathogen.AppUtils;
  */
 final class SaveAccountCommand extends Command {
 
-	private final NewPasswordScreen recordScreen;
+	private final NewPasswordScreen newPasswordForm;
 	
-	SaveAccountCommand( NewPasswordScreen recordScreen, String label) {
+	SaveAccountCommand( NewPasswordScreen newPasswordForm, String label) {
 		super( label);
-		this.recordScreen = recordScreen;
+		this.newPasswordForm = newPasswordForm;
 	}
 	
 	public void perform( CommandEvent evt) {
-		NewPasswordScreen newPasswordForm = recordScreen; 
 		
 		LabeledInputPanel field = newPasswordForm.newPasswordField;
 		String newPassword = field.textField.getText();

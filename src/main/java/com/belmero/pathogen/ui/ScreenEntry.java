@@ -5,10 +5,10 @@ import com.dornevan.ArgbImage;
 public final class ScreenEntry {
 
 	String name;
-	ArgbImage screen;
+	ArgbImage icon;
 	
-	public ScreenEntry( String name, ArgbImage screen) {
+	public ScreenEntry( String name, ArgbImage icon) {
 		this.name = name;
-		this.screen = screen;
+		this.icon = icon;
 	}
 }

@@ -11,19 +11,19 @@ import javax.microedition.midlet.MIDlet;
 final class SetupAccountCommand extends Command {
 
 	private final MIDlet midlet;
-	private final MainMenu accountStore;
+	private final MainMenu menu;
 	
 	/**
 	 * Creates a SetupAccountCommand object.
 	 */
-	SetupAccountCommand( LicenseScreen parent, String label, MIDlet midlet, MainMenu accountStore) {
+	SetupAccountCommand( LicenseScreen parent, String label, MIDlet midlet, MainMenu menu) {
 		super( label);
 		this.midlet = midlet;
-		this.accountStore = accountStore;
+		this.menu = menu;
 	}
 	
 	public void perform( CommandEvent evt) {
-		new NewPasswordScreen( midlet, accountStore).show();
+		new NewPasswordScreen( midlet, menu).show();
 	}
 	
 }

@@ -4,7 +4,7 @@ import com.dornevan.Command;
 import com.dornevan.event.CommandEvent;
 
 /**
- * Serves as each preview's back command, calling aB on the transitions form.
+ * Serves as each preview's back command, calling goBack on the transitions form.
  */
 final class BackCommand extends Command
 {

@@ -66,7 +66,7 @@ final class TransitionListener implements CommandListener
 		{
 			this.transitions.setTransition((parent = this.transitions).transition);
 
-			// The preview uses the form's backCommand, which calls aB on this transitions form.
+			// The preview uses the form's backCommand, which calls goBack on this transitions form.
 			new PreviewForm((parent = this.transitions).backCommand, "Previewing '" + name + "'").show();
 		} else
 		{

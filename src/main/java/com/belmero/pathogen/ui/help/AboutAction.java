@@ -5,16 +5,16 @@ import com.dornevan.event.CommandEvent;
 import com.belmero.pathogen.ui.MainMenu;
 
 /**
- * Ignores the event and always delegates to the main menu's about handler.
+ * Returns to the main menu.
  */
 final class AboutAction extends Command
 {
     private final MainMenu mainMenu;
 
-    AboutAction(HelpPanel helpPanel, String title, MainMenu _mainMenu)
+    AboutAction(HelpPanel helpPanel, String title, MainMenu mainMenu)
     {
         super(title);
-        mainMenu = _mainMenu;
+        this.mainMenu = mainMenu;
     }
 
     public final void perform(CommandEvent event)
