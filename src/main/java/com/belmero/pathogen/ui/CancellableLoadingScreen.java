@@ -17,29 +17,26 @@ import com.mobile.ui.render.RenderableGroup;
 
 			LoadingPainter painter = new LoadingPainter(this, page);
 
-			Screen form = this;
-
 			Renderable content = getBackgroundPainter();
 			if (content == null) {
 
-				form.setBackgroundPainter(painter);
+				setBackgroundPainter(painter);
 
 			} else if (content instanceof RenderableGroup) {
 
 				RenderableGroup current = (RenderableGroup) content;
-				LoadingPainter renderable = painter;
 
 				if (current.renderables.length != 0) {
 					final Renderable[] array = new Renderable[current.renderables.length + 1];
 					System.arraycopy(current.renderables, 0, array, 0,
 							current.renderables.length);
-					array[current.renderables.length] = renderable;
-					form.setBackgroundPainter(new RenderableGroup(array));
+					array[current.renderables.length] = painter;
+					setBackgroundPainter(new RenderableGroup(array));
 				} else {
-					form.setBackgroundPainter(new RenderableGroup(new Renderable[] { renderable }));
+					setBackgroundPainter(new RenderableGroup(new Renderable[] { painter }));
 				}
 			} else {
-				form.setBackgroundPainter(new RenderableGroup(new Renderable[] { content,
+				setBackgroundPainter(new RenderableGroup(new Renderable[] { content,
 						painter }));
 			}
 			

@@ -34,32 +34,29 @@ import com.belmero.pathogen.AppUtils;
 			
 			final String oldPassword = form.oldPassword.textField.getText();
 			if (oldPassword != null && oldPassword.length() > 0) {
-				final String op = oldPassword;
 
 				final String newPassword = form.newPassword.textField.getText();
 				if (newPassword != null && newPassword.length() > 0) {
-					final String np = newPassword;
 
 					final String confirmPassword = form.confirmPassword.textField
 							.getText();
 					if (confirmPassword != null && confirmPassword.length() > 0) {
-						final String cp = confirmPassword;
 
-						if (op.compareTo(AppUtils
+						if (oldPassword.compareTo(AppUtils
 								.loadProperty("password")) != 0) {
 							AppUtils.showError(
 									"Wrong old password!", "Change");
 							return;
 						}
 
-						if (np.compareTo(cp) != 0) {
+						if (newPassword.compareTo(confirmPassword) != 0) {
 							AppUtils.showError(
 									"The passwords entered do not match!",
 									"Change");
 							return;
 						}
 
-						if (np.length() < 4) {
+						if (newPassword.length() < 4) {
 							boolean ans = Dialog
 									.confirm(
 											null,
@@ -70,11 +67,11 @@ import com.belmero.pathogen.AppUtils;
 								return;
 							}
 
-							 ChangePasswordForm.savePassword(form, np);
+							 ChangePasswordForm.savePassword(form, newPassword);
 							return;
 						}
 
-						ChangePasswordForm.savePassword(form, np);
+						ChangePasswordForm.savePassword(form, newPassword);
 						return;
 					}
 

@@ -64,14 +64,11 @@ public final class ChangePasswordForm extends BaseScreen {
 	 */
 	static void savePassword(ChangePasswordForm form,
 			String password) {
-		final String np = password;
-		final ChangePasswordForm cpf = form;
-
-		AppUtils.saveProperty("password", np);
+		AppUtils.saveProperty("password", password);
 
 		Dialog.showTimed(null, "Password created successfully!", 4, null, null,
 				null, 2000L);
 
-		cpf.account.goBack();
+		form.account.goBack();
 	}
 }

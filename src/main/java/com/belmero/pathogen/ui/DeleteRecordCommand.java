@@ -22,22 +22,19 @@ final class DeleteRecordCommand extends Command
 	public void perform(CommandEvent event)
 	{
 		Credential record;
-		RecordsScreen parent;
 
 		// Confirmation comes first, so a missing selection is reported only after the user answers
 		// Yes.
 		boolean result = Dialog.confirm("Delete", "Delete this record?", 2, null, "Yes", "No");
 		if (result)
 		{
-			parent = this.mainScreen;
-			record = (Credential) parent.list.getSelectedItem();
+			record = (Credential) this.mainScreen.list.getSelectedItem();
 			if (record != null)
 			{
 				PasswordStore.deletePassword(record);
 
-				parent = this.mainScreen;
 				// After deletion, the list is rebuilt from a fresh load.
-				parent.list.setModel(new ListModel(PasswordStore.loadPasswords()));
+				this.mainScreen.list.setModel(new ListModel(PasswordStore.loadPasswords()));
 			} else
 			{
 				AppUtils.showInfo("Select the record to delete.", "Delete");

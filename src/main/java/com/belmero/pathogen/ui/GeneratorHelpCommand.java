@@ -14,8 +14,7 @@ final class GeneratorHelpCommand extends Command {
 		}
 
 		public final void perform(CommandEvent evt) {
-			PasswordGeneratorScreen gen = generator;
-			new HelpPage(gen.backCommand,
+			new HelpPage(generator.backCommand,
 					"file:///gen.html").show();
 		}
 	}

@@ -16,8 +16,7 @@ final class GeneratorModeListener implements CommandListener {
 		}
 
 		public final void perform(CommandEvent evt) {
-			PasswordGeneratorScreen gen = parent;
-			final int selectedIndex = gen.modeChoice.getSelectedIndex();
+			final int selectedIndex = parent.modeChoice.getSelectedIndex();
 
 			if (selectedIndex == -1) {
 				AppUtils

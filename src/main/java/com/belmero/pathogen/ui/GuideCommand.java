@@ -22,7 +22,6 @@ import com.belmero.pathogen.ui.help.HelpPanel;
 		}
 
 		public final void perform(CommandEvent evt) {
-			MainMenu mainMenu = menu;
-			new HelpPanel(mainMenu.backCommand);
+			new HelpPanel(menu.backCommand);
 		}
 	}

@@ -77,18 +77,17 @@ public final class MainMenu extends BaseScreen {
 		 * Adds the labeled menu items to the display using their icons as
 		 * buttons
 		 */
-		MainMenu menu = this;
 		final MenuItemListener menuListener = new MenuItemListener(
-				menu);
+				this);
 		final MenuActionListener itemListener = new MenuActionListener(
-				menu);
-		for (int i = 0; i < menu.menuItems.length; i++) {
+				this);
+		for (int i = 0; i < menuItems.length; i++) {
 
-			MenuEntry entry = new MenuEntry(menu,
+			MenuEntry entry = new MenuEntry(this,
 					menuItems[i]);
 			entry.addActionListener(itemListener);
 			entry.addFocusListener(menuListener);
-			menu.addComponent(entry);
+			addComponent(entry);
 		}
 
 		/*

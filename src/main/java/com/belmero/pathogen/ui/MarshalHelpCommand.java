@@ -16,11 +16,7 @@ final class MarshalHelpCommand extends Command {
 	}
 	
 	public void perform( CommandEvent evt) {
-		final String EXTENSION = "file:///";
-		String url = EXTENSION + "marshal.html";
-		
-		@SuppressWarnings("unused")
-		HelpPage helpPage = new HelpPage( marshalScreen.backCommand, url);
+		new HelpPage( marshalScreen.backCommand, "file:///marshal.html");
 	}
 	
 }

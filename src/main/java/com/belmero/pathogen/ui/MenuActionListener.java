@@ -25,9 +25,7 @@ import com.belmero.pathogen.ui.appearance.SettingsForm;
 		 * the touch screen.
 		 */
 		public final void perform(CommandEvent evt) {
-			final CommandEvent e = evt;
-
-			final MenuEntry item = (MenuEntry) e.source;
+			final MenuEntry item = (MenuEntry) evt.source;
 			final String command = item.label;
 
 			if (command.equals("Passwords Manager")) {
@@ -57,11 +55,8 @@ import com.belmero.pathogen.ui.appearance.SettingsForm;
 									password = field.getText();
 								}
 
-								final String input = password;
-
-								String dialogResult = input;
-								if (dialogResult != null) {
-									if(input.compareTo(AppUtils.loadProperty("password"))==0){
+								if (password != null) {
+									if(password.compareTo(AppUtils.loadProperty("password"))==0){
 										AppUtils.setUnlocked();
 									}else{
 										AppUtils.showInfo("Login failed!"

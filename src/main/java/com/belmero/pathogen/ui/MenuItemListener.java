@@ -26,7 +26,6 @@ import com.dornevan.event.FocusListener;
 		public final void focusGained(Drawable item) {
 
 			final MenuEntry entry = (MenuEntry)item;
-			MainMenu main = menu;
-			main.setTitle(entry.label);
+			menu.setTitle(entry.label);
 		}
 	}

@@ -22,10 +22,8 @@ final class RenameRecordCommand extends Command
 	{
 		Credential record;
 		String title;
-		RecordsScreen parent;
 
-		parent = this.mainScreen;
-		record = (Credential) parent.list.getSelectedItem();
+		record = (Credential) this.mainScreen.list.getSelectedItem();
 		// With no record selected, a hint is shown instead of prompting for a name.
 		if (record != null)
 		{
@@ -34,16 +32,13 @@ final class RenameRecordCommand extends Command
 			// A null answer from the prompt leaves the record unchanged.
 			if (title != null)
 			{
-				parent = this.mainScreen;
-				parent.storage.updatePassword(record, title);
+				this.mainScreen.storage.updatePassword(record, title);
 
 				// reopen the store and refresh the list
-				parent = this.mainScreen;
-				parent.storage = new PasswordStore();
+				this.mainScreen.storage = new PasswordStore();
 
-				parent = this.mainScreen;
 				// The list is given a new model built from a fresh load.
-				parent.list.setModel(new ListModel(PasswordStore.loadPasswords()));
+				this.mainScreen.list.setModel(new ListModel(PasswordStore.loadPasswords()));
 			}
 		} else
 		{

@@ -23,17 +23,13 @@ final class ApplyTransitionCommand extends Command
 	 */
 	public void perform(CommandEvent event)
 	{
-		TransitionsForm parent;
-
-		parent = this.transitions;
-		AppUtils.saveProperty("transition", (String) parent.list.getSelectedItem());
+		AppUtils.saveProperty("transition", (String) this.transitions.list.getSelectedItem());
 
 		this.transitions.setTransition(BaseScreen.createTransition());
 
 		this.transitions.settings.setTransition(BaseScreen.createTransition());
 
-		parent = this.transitions;
-		parent.settings.goBack();
+		this.transitions.settings.goBack();
 
 		// The main menu is reached through its static instance, so it must already exist.
 		MainMenu.instance.setTransition(BaseScreen.createTransition());

@@ -16,10 +16,7 @@ final class BackToSettingsCommand extends Command
 
 	public void perform(CommandEvent event)
 	{
-		TransitionsForm parent;
-
-		parent = this.transitions;
 		// Returns to settings without storing the transition property.
-		parent.settings.goBack();
+		this.transitions.settings.goBack();
 	}
 }

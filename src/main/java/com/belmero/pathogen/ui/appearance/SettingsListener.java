@@ -14,24 +14,21 @@ final class SettingsListener implements CommandListener
 
 	public void perform(CommandEvent event)
 	{
-		SettingsForm parent;
-
 		int item = this.settings.menuList.getSelectedIndex();
 
-		parent = this.settings;
 		// The indices follow SettingsForm's menu order: 0 is Transitions and 1 is Themes. Other
 		// values are ignored.
 		switch (item)
 		{
 			case 0:
 			{
-				TransitionsForm transitions = new TransitionsForm(parent);
+				TransitionsForm transitions = new TransitionsForm(this.settings);
 				transitions.show();
 				break;
 			}
 			case 1:
 			{
-				ThemesForm themes = new ThemesForm(parent);
+				ThemesForm themes = new ThemesForm(this.settings);
 				themes.show();
 				break;
 			}

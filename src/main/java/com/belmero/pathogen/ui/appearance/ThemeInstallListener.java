@@ -25,10 +25,9 @@ final class ThemeInstallListener implements CommandListener
 
 	public void perform(CommandEvent event)
 	{
-		ThemesForm parent;
 		Resources themeReader;
 
-		String theme = (String) (parent = this.themes).themeList.getSelectedItem();
+		String theme = (String) this.themes.themeList.getSelectedItem();
 		// Lower-cased, so the list's "Blue" matches the theme name that is loaded and saved.
 		theme = theme.toLowerCase();
 

@@ -16,11 +16,7 @@ final class TransitionListener implements CommandListener
 
 	public void perform(CommandEvent source)
 	{
-		TransitionsForm parent;
-
-		String name = (String) (parent = this.transitions).list.getSelectedItem();
-
-		String selectedEffect = (String) (parent = this.transitions).list.getSelectedItem();
+		String selectedEffect = (String) this.transitions.list.getSelectedItem();
 
 		// Each name must match an entry added by TransitionsForm. A name that matches none keeps
 		// the previous transition.
@@ -62,12 +58,12 @@ final class TransitionListener implements CommandListener
 
 		// For None, the form's transition is cleared and control returns to settings without a
 		// preview.
-		if (!name.equals("None"))
+		if (!selectedEffect.equals("None"))
 		{
-			this.transitions.setTransition((parent = this.transitions).transition);
+			this.transitions.setTransition(this.transitions.transition);
 
 			// The preview uses the form's backCommand, which calls goBack on this transitions form.
-			new PreviewForm((parent = this.transitions).backCommand, "Previewing '" + name + "'").show();
+			new PreviewForm(this.transitions.backCommand, "Previewing '" + selectedEffect + "'").show();
 		} else
 		{
 			this.transitions.setTransition(null);
