@@ -247,6 +247,6 @@ public abstract class Drawable implements Animatable {
     }
 
     /** The component's screen left the display. */
-    protected void registerListeners() {
+    protected void onHide() {
     }
 }

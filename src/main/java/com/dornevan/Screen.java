@@ -273,7 +273,7 @@ public class Screen extends ItemGrid {
         Vector all = new Vector();
         collect(this, all, false);
         for (int i = 0; i < all.size(); i++) {
-            ((Drawable) all.elementAt(i)).registerListeners();
+            ((Drawable) all.elementAt(i)).onHide();
         }
     }
 

@@ -17,10 +17,10 @@ import java.util.Vector;
 public class T9TextField extends TextBase {
 
     /** The time at which the cursor blink state last changed. */
-    private long lastRepeatTime = System.currentTimeMillis();
+    private long lastBlinkTime = System.currentTimeMillis();
 
     /** Whether the blinking cursor is currently shown. */
-    private boolean inFirstRepeat = true;
+    private boolean cursorShown = true;
 
     /** The index of the current segment (line). */
     private int segmentIndex = 0;
@@ -29,7 +29,7 @@ public class T9TextField extends TextBase {
     private int charIndex = -1;
 
     /** The default for whether the screen's commands are set aside while editing. */
-    private static boolean cursorWrap = true;
+    private static boolean cacheItemsDefault = true;
 
     /** A flag indicating whether a key is being held down. */
     private boolean keyPressed;
@@ -103,13 +103,13 @@ public class T9TextField extends TextBase {
     private static Vector modesWithCase = new Vector();
 
     /** How long the blinking cursor is shown. */
-    private int repeatDelay = 800;
+    private int cursorShownTime = 800;
 
     /** How long the blinking cursor is hidden. */
-    private int repeatInterval = 200;
+    private int cursorHiddenTime = 200;
 
     /** Whether typing a letter switches to direct input. */
-    private static boolean autoCapEnabled = true;
+    private static boolean autoT9Enabled = true;
 
     /** Whether the input mode has been read from the device. */
     private boolean modeInitialized = false;
@@ -117,15 +117,15 @@ public class T9TextField extends TextBase {
     /**
      * Whether direct input was last in use; shared by all text fields.
      */
-    private static boolean globalUpper = false;
+    private static boolean globalT9Active = false;
 
-    /** Whether key codes are inserted directly as characters instead of by multi-tap. */
-    private boolean upperCase = globalUpper;
+    /** Whether T9 is active: key codes go in directly as characters, not by multi-tap. */
+    private boolean t9Active = globalT9Active;
 
     /**
      * Whether the screen's commands are set aside while editing.
      */
-    private boolean cacheItems = cursorWrap;
+    private boolean cacheItems = cacheItemsDefault;
 
     /** The screen's commands set aside while editing. */
     private Command[] cachedItems;
@@ -190,7 +190,7 @@ public class T9TextField extends TextBase {
     }
 
     /** Whether the left and right keys start editing. */
-    private boolean allowSymbols = true;
+    private boolean allowArrowEditing = true;
 
     /**
      * Creates a new T9TextField with a name.
@@ -208,8 +208,8 @@ public class T9TextField extends TextBase {
      *
      * @param disabled not used; the keys are always disabled
      */
-    public final void disableSymbols(boolean disabled) {
-        allowSymbols = false;
+    public final void disableArrowEditing(boolean disabled) {
+        allowArrowEditing = false;
     }
 
     /**
@@ -352,9 +352,9 @@ public class T9TextField extends TextBase {
         }
         // One row is the layout height plus line spacing. With height 12 and spacing 2, segment 3
         // is shown at y 42 in a 14-pixel viewport.
-        int rowSize = getStyle().getFont().getHeight();
-        int keySize = rowSize + getLineSpacing();
-        addViewport(new Viewport(contentX, keySize * segmentIndex, getSize(), keySize), this);
+        int fontHeight = getStyle().getFont().getHeight();
+        int rowHeight = fontHeight + getLineSpacing();
+        addViewport(new Viewport(contentX, rowHeight * segmentIndex, getSize(), rowHeight), this);
     }
 
     /**
@@ -526,13 +526,13 @@ public class T9TextField extends TextBase {
         setCursorPosition(pos);
     }
 
-    private static boolean isCommitKey(int keyCode) {
+    private static boolean isDeleteKey(int keyCode) {
         // Clear and backspace both count; they delete rather than type.
         return keyCode == Screen.CLEAR_KEY || keyCode == Screen.BACKSPACE_KEY;
     }
 
     protected final void onClearKey(int keyCode) {
-        if (!isCommitKey(keyCode)) {
+        if (!isDeleteKey(keyCode)) {
             return;
         }
         setText("");
@@ -595,21 +595,21 @@ public class T9TextField extends TextBase {
             modeInitialized = true;
             int mode = DeviceConfig.getInstance().getInputMode();
             if (mode != 0) {
-                upperCase = mode == 2
+                t9Active = mode == 2
                         || mode == 3;
-                if (!globalUpper) {
-                    globalUpper = upperCase;
+                if (!globalT9Active) {
+                    globalT9Active = t9Active;
                 }
             }
             else {
-                upperCase = globalUpper;
+                t9Active = globalT9Active;
             }
         }
-        return upperCase;
+        return t9Active;
     }
 
-    public final void setUpperCase(boolean upper) {
-        upperCase = upper;
+    public final void setT9Active(boolean active) {
+        t9Active = active;
     }
 
     private boolean handleKey(int keyCode, boolean longPress) {
@@ -619,11 +619,11 @@ public class T9TextField extends TextBase {
             resetPending();
         }
         currentKey = keyCode;
-        boolean commitKey = isCommitKey(keyCode);
+        boolean deleteKey = isDeleteKey(keyCode);
         int pos = getCursorOffset();
         // Direct input inserts any positive key code as a character and returns. In this mode
         // modeKey and symbolKey are therefore typed as text too.
-        if (isT9Active() && !commitKey) {
+        if (isT9Active() && !deleteKey) {
             if (keyCode > 0) {
                 if (savedText == null) {
                     savedText = getText();
@@ -698,7 +698,7 @@ public class T9TextField extends TextBase {
             }
             return true;
         }
-        if (commitKey) {
+        if (deleteKey) {
             // A long press on clear or backspace empties the field; a short one deletes one
             // character.
             if (longPress) {
@@ -753,11 +753,11 @@ public class T9TextField extends TextBase {
         else if (modesWithCase.contains(mode)) {
             mode = applyCase(mode);
         }
-        Hashtable keyLetters = (Hashtable) keymaps.get(mode);
+        Hashtable keymap = (Hashtable) keymaps.get(mode);
         String letters;
-        // The mode must resolve to ABC, abc or 123; otherwise keyLetters is null and this throws
+        // The mode must resolve to ABC, abc or 123; otherwise keymap is null and this throws
         // NullPointerException.
-        if ((letters = (String) keyLetters.get(new Integer(keyCode))) != null) {
+        if ((letters = (String) keymap.get(new Integer(keyCode))) != null) {
             // pendingCount cycles through the key's letters and wraps. On "ABC2", a count of 4
             // gives 'A' again.
             return letters.charAt(pendingCount % letters.length());
@@ -893,7 +893,7 @@ public class T9TextField extends TextBase {
         return true;
     }
 
-    protected final void registerListeners() {
+    protected final void onHide() {
         getScreen().removeAnimatable(this);
         // Timer updates stop. If editing, editing ends and the screen's commands are restored.
         if (focused) {
@@ -960,12 +960,12 @@ public class T9TextField extends TextBase {
         keyPressed = true;
         lastKeyCode = keyCode;
         keyPressTime = System.currentTimeMillis();
-        // A letter key code switches this field, and through globalUpper later fields, to direct
+        // A letter key code switches this field, and through globalT9Active later fields, to direct
         // input.
-        if (autoCapEnabled) {
-            if (!upperCase && (keyCode >= 'a' && keyCode <= 'z' ||
+        if (autoT9Enabled) {
+            if (!t9Active && (keyCode >= 'a' && keyCode <= 'z' ||
                     keyCode >= 'A' && keyCode <= 'Z')) {
-                globalUpper = upperCase = true;
+                globalT9Active = t9Active = true;
             }
         }
         // While not editing, a press either starts editing and is consumed, or goes on to
@@ -977,13 +977,13 @@ public class T9TextField extends TextBase {
                 int keyType = DeviceConfig.getInstance().getKeyType(keyCode);
                 if (isT9Active()) {
                     startEditing = keyCode > 0 || keyType == 8 ||
-                            isCommitKey(keyCode) || isClearKey(keyCode) ||
-                            allowSymbols && (keyType == 2 || keyType == 5);
+                            isDeleteKey(keyCode) || isClearKey(keyCode) ||
+                            allowArrowEditing && (keyType == 2 || keyType == 5);
                 }
                 else {
-                    startEditing = keyCode >= '0' && keyCode <= '9' || isCommitKey(keyCode) ||
+                    startEditing = keyCode >= '0' && keyCode <= '9' || isDeleteKey(keyCode) ||
                             keyType == 8 ||
-                            allowSymbols && (keyType == 2 || keyType == 5);
+                            allowArrowEditing && (keyType == 2 || keyType == 5);
                 }
             }
             else {
@@ -1177,7 +1177,7 @@ public class T9TextField extends TextBase {
     public final void paint(Graphics g) {
         Localizer.getInstance().getSkin().paintTextField(g, this);
         // The cursor is drawn only in the shown phase of the blink.
-        if (inFirstRepeat && isVisible() && isFocusable()) {
+        if (cursorShown && isVisible() && isFocusable()) {
             Localizer.getInstance().getSkin().paintCursor(g, this);
         }
         paintContent(g);
@@ -1206,23 +1206,23 @@ public class T9TextField extends TextBase {
     public final boolean advance() {
         boolean displayChanged = super.advance();
         if (!isVisible()) {
-            inFirstRepeat = false;
+            cursorShown = false;
             return displayChanged;
         }
         long tick = System.currentTimeMillis();
-        // The cursor is shown for repeatDelay (800 ms) and hidden for repeatInterval (200 ms). A
-        // phase change returns true for a repaint and skips the commit and long-press checks for
-        // that tick.
-        if (inFirstRepeat) {
-            if (tick - lastRepeatTime > repeatDelay) {
-                lastRepeatTime = tick;
-                inFirstRepeat = false;
+        // The cursor is shown for cursorShownTime (800 ms) and hidden for cursorHiddenTime
+        // (200 ms). A phase change returns true for a repaint and skips the commit and long-press
+        // checks for that tick.
+        if (cursorShown) {
+            if (tick - lastBlinkTime > cursorShownTime) {
+                lastBlinkTime = tick;
+                cursorShown = false;
                 return true;
             }
         }
-        else if (tick - lastRepeatTime > repeatInterval) {
-            lastRepeatTime = tick;
-            inFirstRepeat = true;
+        else if (tick - lastBlinkTime > cursorHiddenTime) {
+            lastBlinkTime = tick;
+            cursorShown = true;
             return true;
         }
         if (!keyPressed) {
@@ -1246,8 +1246,8 @@ public class T9TextField extends TextBase {
 
     public final void onPointerPressed(int x, int y) {
         // Height of a single row
-        int layoutY = getStyle().getFont().getHeight();
-        int rowHeight = layoutY + getLineSpacing();
+        int fontHeight = getStyle().getFont().getHeight();
+        int rowHeight = fontHeight + getLineSpacing();
         // The row comes from the touch y. With rows 14 pixels apart, y 30 below the top gives row
         // 2, clamped to the last segment.
         segmentIndex = (y - getTop()) / rowHeight;

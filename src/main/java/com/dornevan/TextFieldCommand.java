@@ -36,7 +36,7 @@ final class TextFieldCommand extends Command {
                 return;
             case 2:
                 it.consumed = true;
-                owner.setUpperCase(!owner.isT9Active());
+                owner.setT9Active(!owner.isT9Active());
                 break;
         }
     }
