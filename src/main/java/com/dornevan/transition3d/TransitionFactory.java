@@ -50,8 +50,8 @@ public final class TransitionFactory {
             finished = false;
         }
 
-        public Effect makeORReversedEffect(boolean performClear) {
-            return new Transition(kind, performClear ? !forward : forward, duration);
+        public Effect makeORReversedEffect(boolean reverse) {
+            return new Transition(kind, reverse ? !forward : forward, duration);
         }
 
         /** Moves to the frame the time asks for; gives false once the last has been shown. */

@@ -14,8 +14,8 @@ public abstract class Effect implements Animatable {
 
     public abstract void buildScene();
 
-    /** A new effect of the same kind, run the other way when performClear is true. */
-    public abstract Effect makeORReversedEffect(boolean performClear);
+    /** A new effect of the same kind, run the other way when reverse is true. */
+    public abstract Effect makeORReversedEffect(boolean reverse);
 
     /** Lets go of the pages. */
     public void release() {

@@ -75,7 +75,7 @@ public final class PageTurn3D extends Effect implements M3GSupport.Callback {
   private long startTime;
   private int duration = 1000;
   private boolean reversed;
-  private boolean stopRequested;
+  private boolean fullSizeTextures;
   private boolean finished;
 
   // Viewport (for painting to screen) attributes
@@ -87,13 +87,13 @@ public final class PageTurn3D extends Effect implements M3GSupport.Callback {
   }
 
   /**
-   * A true performClear flips the direction of the copy and false keeps it. Mode and duration
+   * A true reverse flips the direction of the copy and false keeps it. Mode and duration
    * always carry over, and the copy builds its own scene.
    */
-  public Effect makeORReversedEffect(boolean performClear) {
+  public Effect makeORReversedEffect(boolean reverse) {
     PageTurn3D ret = new PageTurn3D(mode);
     ret.duration = duration;
-    if (performClear) {
+    if (reverse) {
       // Reverse the direction.
       ret.reversed = !reversed;
     } else {
@@ -543,9 +543,9 @@ public final class PageTurn3D extends Effect implements M3GSupport.Callback {
     int max2dSize;
     int texW;
     int texH;
-    // Normally this rounds down to a power of two within the low-end cap. After requestStop it
-    // rounds up instead, bounded only by the device maximum.
-    if (stopRequested) {
+    // Normally this rounds down to a power of two within the low-end cap. After
+    // useFullSizeTextures it rounds up instead, bounded only by the device maximum.
+    if (fullSizeTextures) {
       max2dSize = M3GSupport.getMaxTextureDimension();
       texW = Math.min(M3GSupport.nextPowerOfTwo(w - 1), max2dSize);
       texH = Math.min(M3GSupport.nextPowerOfTwo(h - 1), max2dSize);
@@ -645,7 +645,7 @@ public final class PageTurn3D extends Effect implements M3GSupport.Callback {
   /**
    * Only sets the flag. Snapshots taken after this round texture sizes up.
    */
-  public void requestStop(boolean performClear) {
-    stopRequested = true;
+  public void useFullSizeTextures(boolean full) {
+    fullSizeTextures = true;
   }
 }

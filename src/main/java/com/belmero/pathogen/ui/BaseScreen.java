@@ -55,7 +55,7 @@ public class BaseScreen extends Screen {
 		
 		if (transitionEffect instanceof PageTurn3D) {
 			PageTurn3D pageTurn3D = (PageTurn3D) transitionEffect;
-			pageTurn3D.requestStop( true);
+			pageTurn3D.useFullSizeTextures( true);
 		}
 		
 		return transitionEffect;

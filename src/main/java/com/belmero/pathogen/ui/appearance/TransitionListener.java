@@ -53,7 +53,7 @@ final class TransitionListener implements CommandListener
 		// 3D transitions need an extra flag before use
 		if (this.transitions.transition instanceof PageTurn3D)
 		{
-			((PageTurn3D) this.transitions.transition).requestStop(true);
+			((PageTurn3D) this.transitions.transition).useFullSizeTextures(true);
 		}
 
 		// For None, the form's transition is cleared and control returns to settings without a
