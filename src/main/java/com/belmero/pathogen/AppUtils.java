@@ -455,7 +455,6 @@ public final class AppUtils {
 	 * */
 	public static boolean hasRoom() {
 		
-		new PasswordStore();
 		Credential[] credentials = PasswordStore.loadPasswords();
 		if (credentials == null) {
 			return true;

@@ -140,7 +140,7 @@ public final class AnimatedSprite extends ArgbImage implements Animatable, Rende
    * The copy shares the frames array and the baseSize object with this sprite, so frame tracks
    * advanced by one are seen by the other.
    */
-  public ArgbImage copyWithSize(int x, int y) {
+  public ArgbImage copyWithSize(int width, int height) {
     AnimatedSprite ret = new AnimatedSprite();
     ret.frameIntervalMs = frameIntervalMs;
     ret.frames = frames;
@@ -148,7 +148,7 @@ public final class AnimatedSprite extends ArgbImage implements Animatable, Rende
     ret.lastFrame = lastFrame;
     ret.baseSize = baseSize;
     ret.currentFrame = currentFrame;
-    ret.sizeOverride = new Size(x, y);
+    ret.sizeOverride = new Size(width, height);
     return ret;
   }
 
@@ -162,7 +162,6 @@ public final class AnimatedSprite extends ArgbImage implements Animatable, Rende
         continue;
       }
       // Move the keyframe tracks to the current frame.
-      f = frames[i];
       f.xTrack.update(currentFrame);
       f.yTrack.update(currentFrame);
       SpriteFrame.updateTrack(f.rotationTrack, currentFrame);
@@ -170,7 +169,6 @@ public final class AnimatedSprite extends ArgbImage implements Animatable, Rende
       SpriteFrame.updateTrack(f.heightTrack, currentFrame);
       SpriteFrame.updateTrack(f.alphaTrack, currentFrame);
       // Current alpha level.
-      f = frames[i];
       int a = 255;
       if (f.alphaTrack == null) {
         a = 255;
@@ -187,7 +185,6 @@ public final class AnimatedSprite extends ArgbImage implements Animatable, Rende
         continue;
       }
       // Scale image on basis of keyframe settings.
-      img = f.getImage();
       int w = 20;
       if (f.widthTrack == null) {
         if (f.getImage() != null) {
@@ -218,7 +215,7 @@ public final class AnimatedSprite extends ArgbImage implements Animatable, Rende
         int[] px = img.getPixels();
         // Casting to byte makes 128 to 255 negative, but the shift and the mask still keep the
         // original 8 bits.
-        int bgRef = (alphaByte << 24) & 0xFF000000;
+        int alphaMask = (alphaByte << 24) & 0xFF000000;
         float fadeScaler = ((alphaByte & 0xFF) / 255f);
         // Fully opaque pixels take alpha a, and partly transparent ones are scaled by a/255. Pixel
         // alpha 128 at a 128 gives about 64, and transparent pixels stay 0.
@@ -227,7 +224,7 @@ public final class AnimatedSprite extends ArgbImage implements Animatable, Rende
           if (ai == 0) {
             continue;
           } else if (ai == 255) {
-            px[j] = (px[j] & 0x00FFFFFF) | bgRef;
+            px[j] = (px[j] & 0x00FFFFFF) | alphaMask;
           } else {
             int na = (int) ((ai / 255f) * fadeScaler * 255f);
             int amask = ((na << 24) & 0xFF000000);

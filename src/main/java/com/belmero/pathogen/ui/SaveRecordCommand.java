@@ -46,8 +46,7 @@ import com.belmero.pathogen.PasswordStore;
 			 * Check whether the name entered by the user is a valid record name.
 			 * If so, save the password under that name.
 			 */
-			if (AppUtils.isSafeKey(name) == true) {
-				PasswordStore psl = new PasswordStore();
+			if (AppUtils.isSafeKey(name)) {
 
 				final Credential[] keys = PasswordStore.loadPasswords();
 				if (keys != null) {
@@ -62,7 +61,7 @@ import com.belmero.pathogen.PasswordStore;
 					}
 				}
 
-				psl.savePassword(new Credential(name, password));
+				PasswordStore.savePassword(new Credential(name, password));
 	
 				records.goBack();
 				records.reloadRecords();

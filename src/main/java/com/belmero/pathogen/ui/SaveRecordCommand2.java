@@ -21,7 +21,7 @@ final class SaveRecordCommand2 extends Command {
 	}
 	
 	public void perform( CommandEvent evt) {
-		if (AppUtils.hasRoom() == false) {
+		if (!AppUtils.hasRoom()) {
 			String message = "You have exceeded the maximum number of passwords records that you can create in the evaluation version. Please upgrade to the full version.";
 			AppUtils.promptUpgrade( message);
 			return;
@@ -37,7 +37,6 @@ final class SaveRecordCommand2 extends Command {
 		String name = AppUtils.promptInput( "Enter record name:", "Save");
 		if (name != null && name.length() > 0) {
 			if (AppUtils.isSafeKey( name)) {
-				new PasswordStore();
 				Credential[] credentials = PasswordStore.loadPasswords();
 				if (credentials != null) {
 					for (int i=0; i < credentials.length; i++) {
